@@ -1,0 +1,119 @@
+package com.galverio.engine;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.simpleframework.xml.core.Persister;
+
+/**
+ * Wraps the Simple persister - adding generic type and some error handling
+ */
+public class FilePersister {
+	/**
+	 * Write an object to an XML file
+	 * 
+	 * @param object
+	 * @param dir
+	 * @param filename
+	 * @return success flag (object is serializable to XML without errors)
+	 */
+	public static <T> boolean write(T object, String dir, String filename) {
+		try {
+			// Missing parent directories are created; dir must end with a separator, since it is
+			// joined directly with filename.
+			new File(dir).mkdirs();
+			Persister persister = new Persister();
+			persister.write(object, new File(dir + filename));
+			return true;
+		} catch (Exception e) {
+			Log.error("Error writing " + dir + filename, e); 
+			return false;
+		}
+	}
+	
+	/**
+	 * Load an XML file as an instance of the desired class
+	 * 
+	 * @param cls
+	 * @param filename
+	 * @return loaded object, or null if missing or unreadable
+	 */
+	public static <T> T load(Class<T> cls, String filename) {
+		if (Resources.exists(filename)) {
+			try {
+				// Non-strict read, so XML elements with no matching field are ignored instead of
+				// failing the load.
+				T object = new Persister().read(cls, Resources.open(filename), false);
+				return object;
+			} catch (Exception e) {
+				// Read failures are logged only at debug level and reported as null, the same as a
+				// missing file.
+				Log.debug("Error reading " + filename, e); 
+			}
+		}
+		
+		return null;
+	}
+	
+	/**
+	 * Writes a list of strings to a text file
+	 * 
+	 * @param lines
+	 * @param dir
+	 * @param filename
+	 * @return success flag
+	 */
+	public static boolean write(Iterable <String> lines, String dir, String filename) {
+		try {
+			new File(dir).mkdirs();
+			FileOutputStream fos = new FileOutputStream(dir + filename);
+			OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8");
+
+			for (String line : lines) {
+				// Lines end with a newline on every platform; the file is written as UTF-8.
+				out.write(line + "\n");
+			}
+				
+			// On an exception the streams stay open, since there is no finally block.
+			out.close();
+			fos.close();
+			
+			return true;			
+		} catch (Exception e) {
+			Log.error("Error writing " + dir + filename, e); 
+			return false;
+		}
+	}
+
+	/**
+	 * Loads entries from a file, one line at a time
+	 * NB: it is up to the calling class to parse each line
+	 *  
+	 * @param filename
+	 * @return list of lines from the file (or null if we can't open / read the file)
+	 */
+	public static List<String> read(String filename) {
+		try {
+			List<String> lines = new ArrayList<String>();
+			// Reads straight from the file system rather than through Resources, using the
+			// platform default charset.
+			BufferedReader input = new BufferedReader(new FileReader(filename));
+			String section;
+
+			while ((section = input.readLine()) != null) {
+				lines.add(section);
+			}
+
+			input.close();
+			return lines;			
+		} catch (Exception e) {
+			Log.debug("Error reading " + filename + " - " + e.getMessage()); 
+			return null;
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.galverio.gui;
+
+public class BoxDecoratorSelection extends BoxDecoratorBaseSpriteCorners {
+    /**
+     * Slot 0 null leaves the inside unfilled, so only the outline draws.
+     */
+    private static String[] spriteNames = {
+            null,
+            "selection-bottom",
+            "selection-ll",
+            "selection-left",
+            "selection-ul",
+            "selection-top",
+            "selection-ur",
+            "selection-right",
+            "selection-lr",
+    };
+
+    public BoxDecoratorSelection() {
+        super(spriteNames, 8195);
+    }
+}

@@ -1,0 +1,26 @@
+package com.galverio.typeraiders;
+
+import com.galverio.gui.BoxDecoratorBaseSpriteCorners;
+
+public class BoxDecoratorScore extends BoxDecoratorBaseSpriteCorners
+{
+    /**
+     * Sprite names for the box centre, edges and corners, passed to the base class in this order.
+     */
+    private static String[] spriteNames = {"score-background-inside",
+            "score-background-bottom",
+            "score-background-left-bottom",
+            "score-background-left",
+            "score-background-left-top",
+            "score-background-top",
+            "score-background-right-top",
+            "score-background-right",
+            "score-background-right-bottom",
+    };
+    
+    public BoxDecoratorScore()
+    {
+        // 8210 is handed to the base class alongside the sprite names.
+        super(spriteNames, 8210);
+    }
+}

@@ -1,0 +1,186 @@
+package com.galverio.typeraiders;
+
+import com.galverio.edit.SceneEditor;
+import com.galverio.edit.SceneEditorLayer;
+import com.galverio.edit.SceneEditorPropFactory;
+import com.galverio.engine.Input;
+import com.galverio.engine.Log;
+import com.google.common.collect.ImmutableList;
+
+import java.io.FileNotFoundException;
+
+/**
+ * Scene editor with the game's layer palette and a level counter changed from the keyboard.
+ */
+public class SceneEditorTr extends SceneEditor {
+	
+	private int level = 0;
+
+	public SceneEditorTr() {
+		super(new SetAppState(AppStates.MAIN_MENU), Fonts.smallWhite, Fonts.smallYellow, trLayers);
+	}
+
+	protected void initializeLayers() {
+	}
+
+	@Override
+	public int group() {
+		return 2;
+	}
+	
+	/**
+	 * The list order is the order the layers appear in the editor; the numbers are each layer's
+	 * depth and are not sorted here.
+	 */
+	private static final ImmutableList<SceneEditorLayer> trLayers =
+		ImmutableList.of(
+			new SceneEditorLayerSprites(
+				100, 
+				"Sky", 
+				true, 
+				true, 
+				"sky[\\d]+",
+				new SkyThumbnailFactory()),
+			new SceneEditorLayerSprites(
+				150,
+				"Backdrop back",
+				true, 
+				true, 
+				"backdropback_.*",
+				new SceneEditorPropFactory(150)),
+			new SceneEditorLayerSprites(
+				156,
+				"Backdrop",
+				true, 
+				true, 
+				"backdrop_[\\d]+",
+				new SceneEditorPropFactory(156)),
+			new SceneEditorLayerSprites(
+				300,
+				"Blinking lights",
+				true, 
+				true, 
+				"blinking_light_[\\d]+",
+				new BlinkingLightThumbnailFactory()),
+			new SceneEditorLayerSprites(
+				304,
+				"Backdrop buildings back",
+				true, 
+				true, 
+				"backdrop_buildings_back_[\\d]+",
+				new SceneEditorPropFactory(304)),
+			new SceneEditorLayerSprites(
+				314,
+				"Backdrop buildings front",
+				true, 
+				true, 
+				"backdrop_buildings_front_[\\d]+",
+				new SceneEditorPropFactory(314)),
+			new SceneEditorLayerSprites(
+				105,
+				"Cloud back",
+				true, 
+				true, 
+				"cloud[\\d]+",
+				new CloudFactory(105)),
+			new SceneEditorLayerSprites(
+				115,
+				"Cloud front",
+				true, 
+				true, 
+				"cloud[\\d]+",
+				new CloudFactory(115)),
+			new SceneEditorLayerSprites(
+				900,
+				"Road", 
+				true, 
+				true, 
+				"road_[\\d]+",
+				new SceneEditorPropFactory(900)),
+			new SceneEditorLayerSprites(
+				950,
+				"Road surface", 
+				true, 
+				true, 
+				"roadsurface_.*",
+				new SceneEditorPropFactory(950)),
+			new SceneEditorLayerSprites(
+				1000,
+				"Road shadow", 
+				true, 
+				true, 
+				"roadshadow_.*",
+				new SceneEditorPropFactory(1000)),
+			new SceneEditorLayerSprites(
+				1700,
+				"Road decoration",
+				true, 
+				true, 
+				"roaddecoration_.*",
+				new SceneEditorPropFactory(1700)),
+			new SceneEditorLayerSprites(
+				1750,
+				"Tree trunk",
+				true, 
+				true, 
+				"treetrunk_.*",
+				new SceneEditorPropFactory(1750)),
+			new SceneEditorLayerSprites(
+				1751,
+				"Tree top",
+				true, 
+				true, 
+				"treetop_.*",
+				new SceneEditorPropFactory(1751)),
+			new SceneEditorLayerSprites(
+				990,
+				"Tree bottom",
+				true, 
+				true, 
+				"treebottom_.*",
+				new SceneEditorPropFactory(990)),
+			new SceneEditorLayerBuildings(
+				true, 
+				true));
+	
+	@Override
+	protected void loadFile(String filename) throws FileNotFoundException, Exception {		
+		super.loadFile(filename);
+		// Shadows are recomputed after loading because they depend on where the loaded buildings
+		// sit.
+		updateBuildingShadows();
+	}
+
+	@Override
+	protected void edit() {
+		super.edit();
+		if (Input.keyboard.pressed(78)) {
+			level++;
+			Log.info("Level: " + level);
+		}
+		// The level never goes below 0.
+		if (Input.keyboard.pressed(74)) {
+			if (level > 0) {
+				level--;
+			}
+			Log.info("Level: " + level);
+		}
+		// This key only logs a message.
+		if (Input.keyboard.pressed(18)) {
+			Log.info("Exporting scene as plist...");
+		}
+		// This runs every frame of editing, so moved buildings update their shadows right away;
+		// the cost grows with the square of the building count.
+		updateBuildingShadows();
+	}
+
+	protected void updateBuildingShadows() {
+		Iterable<Building> buildings = stage.ensemble.filter(Building.class);
+		for (Building b : buildings) {
+			// Each building gets the whole set, itself included, so its shadows can account for
+			// its neighbours.
+			b.updateShadows(buildings);
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.galverio.typeraiders;
+
+import com.galverio.engine.AppState;
+import com.galverio.engine.AppStateSwitch;
+import com.galverio.engine.Dependency;
+import com.galverio.engine.Input;
+import com.galverio.engine.Log;
+import com.galverio.engine.Renderer;
+import com.galverio.engine.Sprite;
+
+/**
+ * Testing shade. Hold down space to enable shade. Esc - quit.
+ */
+public class TestShade implements AppState {
+	private Sprite background;
+
+	@Override
+	public void enter(boolean paused) {
+		background = new Sprite("white16");
+		background.scaleHorizontal = Renderer.width() / 16;
+		background.scaleVertical = Renderer.height() / 16;
+		background.color.red = 1.0f;
+		background.color.green = 0.75f;
+		background.color.blue = 0.00f;
+		background.layer = 0;
+		Log.info("Hold space to enable shade");
+	}
+
+	@Override
+	public void leave(boolean paused) {
+	}
+
+	@Override
+	public void process() {
+		// 57 = space
+		Shade.enabled = Input.keyboard.isKeyDown(57);
+		// Shade is drawn before the background in the same frame; layer values set the final
+		// order.
+		Shade.render();
+
+		// 1 = escape
+		if (Input.keyboard.pressed(1)) {
+			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
+		}
+
+		background.render();
+	}
+
+	@Override
+	public void load() {
+
+	}
+
+	@Override
+	public int group() {
+		return 2;
+	}
+}

@@ -1,0 +1,44 @@
+package com.galverio.typeraiders;
+
+import com.galverio.engine.AppState;
+import com.galverio.engine.AppStateSwitch;
+import com.galverio.engine.Dependency;
+import com.galverio.engine.Input;
+import com.galverio.engine.Log;
+
+/**
+ * Logs each mouse click; pressing escape goes back to the main menu.
+ */
+public class TestSoundPanning implements AppState {
+
+	@Override
+	public void enter(boolean paused) {
+	}
+
+	@Override
+	public void leave(boolean paused) {
+	}
+
+	@Override
+	public void process() {
+		// 1 = escape
+		if (Input.keyboard.pressed(1)) {
+			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
+		}
+		
+		if (Input.mouse.clicked()) {
+			Log.debug("Click");
+		}
+	}
+
+	@Override
+	public void load() {
+		
+	}
+
+	@Override
+	public int group() {
+		return 2;
+	}
+
+}
