@@ -119,7 +119,7 @@ public class Mixer {
 	 * @param groups The groups which the channel should be associated with
 	 * @return A new channel, or null if one could not be allocated
 	 */
-	public static SoundChannel allocateChannel(int priority, Object tag, Object[] groups) {
+	public static SoundChannel allocateChannel(int priority, Object tag, Object... groups) {
 		// Returns null when no channel is free for the given priority.
 		SoundChannel channel = channels.allocate(priority, tag);
 		if (channel != null) {

@@ -22,7 +22,7 @@ public class PriorityPoolIterator<T extends PriorityPooled> implements Iterator<
 
         @Override
         public boolean hasNext() {
-                if ( index +1 < this.poolToIterate.length) {
+                if ( index < this.poolToIterate.length) {
                         return true;
                 }
                 return false;
