@@ -17,7 +17,7 @@ public class DisplayLwjgl implements Display {
 
 	@Override
 	public boolean initialize() {
-		// Mode lookup in findMode uses this array, so open on a non-fullscreen-desktop path needs
+		// Mode lookup in findMode uses this array, so open in fullscreen with a fixed size needs
 		// initialize to have succeeded first.
 		modes = getModes();
 
@@ -28,12 +28,14 @@ public class DisplayLwjgl implements Display {
 	public boolean open(boolean fullscreen, boolean fullscreenDesktopResolution, int physicalScreenWidth, int physicalScreenHeight, int fps) {
 		DisplayMode mode = null;
 
-		// Desktop resolution is only used for fullscreen; windowed mode always needs an exact
-		// width, height and 32 bpp match.
+		// Desktop resolution is only used for fullscreen; other fullscreen modes need an exact
+		// width, height and 32 bpp match, while a window may take any size.
 		if (fullscreen && fullscreenDesktopResolution) {
 			mode = org.lwjgl.opengl.Display.getDesktopDisplayMode();
-		} else {
+		} else if (fullscreen) {
 			mode = findMode(physicalScreenWidth, physicalScreenHeight, 32);
+		} else {
+			mode = new DisplayMode(physicalScreenWidth, physicalScreenHeight);
 		}
 
 		if (mode == null) {

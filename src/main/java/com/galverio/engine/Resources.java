@@ -1,5 +1,6 @@
 package com.galverio.engine;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -9,11 +10,11 @@ import java.io.InputStream;
 public class Resources {
     public static InputStream open(String elementName) throws FileNotFoundException {
         // Classpath resources take precedence; the plain file path is the fallback, which throws
-        // if missing.
+        // if missing. Files are buffered, which also gives the mark/reset that WAV loading needs.
         InputStream stream = Resources.class.getResourceAsStream("/" + elementName);
         if (stream != null) return stream;
 
-        return new FileInputStream(elementName);
+        return new BufferedInputStream(new FileInputStream(elementName));
     }
     
     public static boolean exists(String elementName) {

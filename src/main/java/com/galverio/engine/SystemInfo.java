@@ -6,7 +6,7 @@ package com.galverio.engine;
 public class SystemInfo {
 
 	public void add(String key, String value) {
-		Log.info(key + ": " + value);
+		Log.debug(key + ": " + value);
 	}
 
 }
