@@ -96,6 +96,7 @@ public class Game {
 
 		stage.clear();
 		stage.timer.reset();
+		playtime = 0;
 
 		try {
 			Scene scene = new Persister().read(Scene.class, Resources.open("res/scenes/" + level.sceneName + ".xml"));

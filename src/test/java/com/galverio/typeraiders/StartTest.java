@@ -1,5 +1,8 @@
 package com.galverio.typeraiders;
 
+import static com.galverio.typeraiders.Play.press;
+import static com.galverio.typeraiders.Play.type;
+import static com.galverio.typeraiders.Play.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +11,6 @@ import static org.junit.Assert.assertTrue;
 import com.galverio.engine.AppStateSwitch;
 import com.galverio.engine.Dependency;
 import com.galverio.engine.Dir;
-import com.galverio.engine.Input;
-import com.galverio.engine.InputEvent;
-import com.galverio.engine.InputEventType;
 import com.galverio.engine.Loading;
 import com.galverio.engine.Preloader;
 import com.galverio.engine.Realtime;
@@ -21,43 +21,7 @@ import java.io.File;
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
-/**
- * Starts the game on a display (Xvfb will do) from the repo root, where res/ is.
- */
 public class StartTest {
-
-	private static AppStateSwitch states;
-
-	interface Condition {
-		boolean met();
-	}
-
-	private static void runUntil(Condition condition) {
-		for (int frame = 0; !condition.met(); frame++) {
-			assertTrue("gave up waiting", frame < 1000);
-			assertTrue(Main.frame());
-		}
-	}
-
-	/**
-	 * Queues the key as the keyboard would and runs a frame.
-	 */
-	private static boolean press(int key, char character) {
-		InputEvent event = new InputEvent();
-		event.type = InputEventType.KEY_PRESS;
-		event.key = key;
-		event.character = character;
-		Input.queue.add(event);
-		return Main.frame();
-	}
-
-	private static boolean type(String text) {
-		boolean running = true;
-		for (char c : text.toCharArray()) {
-			running = press(Keyboard.getKeyIndex(String.valueOf(c)), Character.toLowerCase(c));
-		}
-		return running;
-	}
 
 	private static long newest(String dir) {
 		long newest = 0;
@@ -72,10 +36,10 @@ public class StartTest {
 	public void loadingLeadsToTypeOkThenTheMainMenuAndQuitSavesThePreferences() {
 		long started = System.currentTimeMillis() - 2000;
 		assertTrue(Main.start());
-		states = Dependency.get(AppStateSwitch.class);
+		AppStateSwitch states = Dependency.get(AppStateSwitch.class);
 		assertTrue(states.getState() instanceof Loading);
 
-		runUntil(() -> states.getState() instanceof TypeOk);
+		until(() -> states.getState() instanceof TypeOk);
 		assertEquals(100, Preloader.getProgress());
 		assertNotNull(Dependency.get(TextureAtlas.class).getSlice("title"));
 
@@ -83,10 +47,10 @@ public class StartTest {
 		// The switch waits for the fade out before it leaves TYPE OK.
 		float typed = Realtime.now();
 		assertTrue(states.getState() instanceof TypeOk);
-		runUntil(() -> states.getState() == AppStates.MAIN_MENU);
+		until(AppStates.MAIN_MENU);
 		assertTrue(Realtime.now() - typed >= 0.35f);
 
-		assertTrue(press(Keyboard.KEY_F12, '\0'));
+		assertTrue(press(Keyboard.KEY_F12));
 		assertTrue(newest(Dir.screenshots()) >= started);
 
 		type("QUIT");

@@ -1,0 +1,95 @@
+package com.galverio.typeraiders;
+
+import static org.junit.Assert.assertTrue;
+
+import com.galverio.engine.AppState;
+import com.galverio.engine.AppStateSwitch;
+import com.galverio.engine.Dependency;
+import com.galverio.engine.Input;
+import com.galverio.engine.InputEvent;
+import com.galverio.engine.InputEventType;
+
+import org.lwjgl.input.Keyboard;
+
+/**
+ * Plays the game through Main's frames, as the keyboard would: needs a display (Xvfb will do) and
+ * the repo root, where res/ is, as working directory.
+ */
+class Play {
+
+	interface Condition {
+		boolean met();
+	}
+
+	static AppStateSwitch states() {
+		return Dependency.get(AppStateSwitch.class);
+	}
+
+	/**
+	 * Starts the game and types OK to reach the main menu.
+	 */
+	static void toMainMenu() {
+		assertTrue(Main.start());
+		until(() -> states().getState() instanceof TypeOk);
+		type("OK");
+		until(AppStates.MAIN_MENU);
+	}
+
+	/**
+	 * Leaves a level through the pause menu, any other screen with Esc.
+	 */
+	static void backToTheMainMenu() {
+		if (states().getState() == AppStates.PLAYING) {
+			press(Keyboard.KEY_ESCAPE);
+			until(AppStates.PAUSED);
+			type("EXIT");
+		} else if (states().getState() != AppStates.MAIN_MENU) {
+			press(Keyboard.KEY_ESCAPE);
+		}
+		until(AppStates.MAIN_MENU);
+	}
+
+	static void until(Condition condition) {
+		for (int frame = 0; !condition.met(); frame++) {
+			assertTrue("gave up waiting", frame < 3000);
+			assertTrue(Main.frame());
+		}
+	}
+
+	static void until(AppState state) {
+		until(() -> states().getState() == state);
+	}
+
+	static void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			assertTrue(Main.frame());
+		}
+	}
+
+	/**
+	 * Queues the key as the keyboard would and runs a frame.
+	 * 
+	 * @return false once the game is to end
+	 */
+	static boolean press(int key, char character) {
+		InputEvent event = new InputEvent();
+		event.type = InputEventType.KEY_PRESS;
+		event.key = key;
+		event.character = character;
+		Input.queue.add(event);
+		return Main.frame();
+	}
+
+	static boolean press(int key) {
+		return press(key, '\0');
+	}
+
+	static boolean type(String text) {
+		boolean running = true;
+		for (char c : text.toCharArray()) {
+			running = press(Keyboard.getKeyIndex(String.valueOf(c).toUpperCase()), Character.toLowerCase(c));
+		}
+		return running;
+	}
+
+}
