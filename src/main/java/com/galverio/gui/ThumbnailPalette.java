@@ -19,7 +19,7 @@ public class ThumbnailPalette {
 		frame.title = title;
 
 		list = new ListContext<Thumbnail>();
-		list.box = GuiLayouts.bind(id, "List", new Box(10, 10, 380, 380));
+		list.box = GuiLayouts.bind(id, "List", new Box(10, 30, 380, 360));
 		list.parent = frame;
 
 		decorator = new ListDecoratorThumbnails(font);

@@ -160,10 +160,9 @@ public class BuildingEditor extends Editor
 				selection.items.add(window);
 		}
 
-		// Layout and arrow-key moves go into history before the re-sort and before the selection
-		// update below.
+		// Layout moves go into history before the re-sort and before the selection update below;
+		// the arrow keys are SelectionMove's.
 		processArrangeColumns();
-		processArrowKeys();
 
 		// Decorations are re-sorted every frame, so list order follows layer order even after
 		// inserts and undo.
@@ -292,28 +291,6 @@ public class BuildingEditor extends Editor
 		}
 	}
 
-	protected void processArrowKeys()
-	{
-		// Arrow keys move selection
-		if(Input.keyboard.pressed(Keyboard.KEY_UP))
-			moveSelection(0, -1);
-		if(Input.keyboard.pressed(Keyboard.KEY_DOWN))
-			moveSelection(0, 1);
-		if(Input.keyboard.pressed(Keyboard.KEY_LEFT))
-			moveSelection(-1, 0);
-		if(Input.keyboard.pressed(Keyboard.KEY_RIGHT))
-			moveSelection(1, 0);
-	}
-
-	/**
-	 * The move is skipped on an empty selection, so no empty command goes into history.
-	 */
-	protected void moveSelection(float dx, float dy)
-	{
-		if(!selection.items.isEmpty())
-			history.add(new CommandMove<>(selection.items, dx, dy), true);
-	}
-	
 	private void sortLayers()
 	{
 		Collections.sort(building.decorations, new Comparator<BuildingDecoration>()

@@ -8,8 +8,13 @@ import com.galverio.engine.Dependency;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
 import com.galverio.engine.InputEventType;
+import com.galverio.engine.Log;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 /**
  * Plays the game through Main's frames, as the keyboard would: needs a display (Xvfb will do) and
@@ -21,6 +26,20 @@ class Play {
 		boolean met();
 	}
 
+	/**
+	 * Messages logged since the start.
+	 */
+	static final List<String> log = new ArrayList<String>();
+
+	static boolean logged(String message) {
+		for (String line : log) {
+			if (line.startsWith(message)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	static AppStateSwitch states() {
 		return Dependency.get(AppStateSwitch.class);
 	}
@@ -29,6 +48,7 @@ class Play {
 	 * Starts the game and types OK to reach the main menu.
 	 */
 	static void toMainMenu() {
+		Log.addOutput((timestamp, message, priority) -> log.add(message));
 		assertTrue(Main.start());
 		until(() -> states().getState() instanceof TypeOk);
 		type("OK");
@@ -90,6 +110,38 @@ class Play {
 			running = press(Keyboard.getKeyIndex(String.valueOf(c).toUpperCase()), Character.toLowerCase(c));
 		}
 		return running;
+	}
+
+	/**
+	 * Moves the pointer to the point of the 1024x768 window and runs a frame.
+	 */
+	static void point(float x, float y) {
+		Mouse.setCursorPosition((int) x, 767 - (int) y);
+		assertTrue(Main.frame());
+	}
+
+	static void button(InputEventType type) {
+		InputEvent event = new InputEvent();
+		event.type = type;
+		event.x = Input.mouse.x();
+		event.y = Input.mouse.y();
+		Input.queue.add(event);
+		assertTrue(Main.frame());
+	}
+
+	static void click(float x, float y) {
+		point(x, y);
+		button(InputEventType.MOUSE_PRESS);
+		button(InputEventType.MOUSE_RELEASE);
+	}
+
+	static void drag(float x1, float y1, float x2, float y2) {
+		point(x1, y1);
+		button(InputEventType.MOUSE_PRESS);
+		for (int step = 1; step <= 5; step++) {
+			point(x1 + (x2 - x1) * step / 5, y1 + (y2 - y1) * step / 5);
+		}
+		button(InputEventType.MOUSE_RELEASE);
 	}
 
 }
