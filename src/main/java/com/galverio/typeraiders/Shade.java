@@ -55,9 +55,8 @@ public class Shade {
 			}
 		} else {
 			if (position > 0f) {
-				// Fade out assigns rather than subtracts. From 1 this gives 0 at once; from 0.5 it
-				// gives about 0.20.
-				position = (1f - position) * speed * 2.3f;
+				// Fade out takes 40% of the remaining position per frame, faster than the fade in.
+				position -= position * speed * 2.3f;
 				position = Math.max(0f, position);
 			}
 		}

@@ -10,11 +10,14 @@ import com.galverio.engine.InputEvent;
 import com.galverio.engine.InputEventType;
 import com.galverio.engine.Log;
 
+import java.awt.AWTException;
+import java.awt.Robot;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
 
 /**
  * Plays the game through Main's frames, as the keyboard would: needs a display (Xvfb will do) and
@@ -142,6 +145,24 @@ class Play {
 			point(x1 + (x2 - x1) * step / 5, y1 + (y2 - y1) * step / 5);
 		}
 		button(InputEventType.MOUSE_RELEASE);
+	}
+
+	/**
+	 * Clicks with the system's pointer, as some screens take only clicks from the device.
+	 */
+	static void realClick(float x, float y, int button) {
+		try {
+			Robot robot = new Robot();
+			robot.mouseMove(Display.getX() + (int) x, Display.getY() + (int) y);
+			frames(3);
+			int mask = button == 0 ? java.awt.event.InputEvent.BUTTON1_DOWN_MASK : java.awt.event.InputEvent.BUTTON3_DOWN_MASK;
+			robot.mousePress(mask);
+			frames(2);
+			robot.mouseRelease(mask);
+			frames(2);
+		} catch (AWTException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 }
