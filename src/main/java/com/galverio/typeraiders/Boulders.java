@@ -3,19 +3,13 @@ package com.galverio.typeraiders;
 import com.galverio.engine.Random;
 
 /**
- * Lumps of a collapsing building: heavier than glass, they fall out of the building's area and
- * bounce on its floor. They use the building rubble sprites.
+ * Lumps of a collapsing building: glass's area and floor, but heavier, bigger and made of the
+ * building rubble sprites.
  */
-public class Boulders extends BouncingParticleSystem {
+public class Boulders extends Glass {
 
 	public Boulders(float x, float y, float w, float h, float floor, int count, int layer) {
-		this.x = x;
-		this.y = y;
-		this.width = w;
-		this.height = h;
-		this.floor = floor;
-		this.count = count;
-		this.layer = layer;
+		super(x, y, w, h, floor, count, layer);
 	}
 
 	@Override
