@@ -4,7 +4,6 @@ import static com.galverio.typeraiders.Play.click;
 import static com.galverio.typeraiders.Play.frames;
 import static com.galverio.typeraiders.Play.log;
 import static com.galverio.typeraiders.Play.logged;
-import static com.galverio.typeraiders.Play.point;
 import static com.galverio.typeraiders.Play.press;
 import static com.galverio.typeraiders.Play.states;
 import static com.galverio.typeraiders.Play.type;
