@@ -87,7 +87,7 @@ public class EditorsTest {
 	}
 
 	private static void layer(int row) {
-		click(80, 98 + row * 19);
+		click(80, 104 + row * Fonts.smallWhite.height(1));
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class EditorsTest {
 		keep("res/sprites");
 		states().setState(AppStates.SPRITE_HOTSPOT_EDITOR);
 		until(AppStates.SPRITE_HOTSPOT_EDITOR);
-		click(100, 45);
+		click(100, 95);
 		press(Keyboard.KEY_LEFT);
 		press(Keyboard.KEY_F2);
 		String saved = Iterables.find(Play.log, line -> line.startsWith("Saved to ")).substring(9).trim();

@@ -6,8 +6,10 @@ import static com.galverio.typeraiders.Play.states;
 import static com.galverio.typeraiders.Play.type;
 import static com.galverio.typeraiders.Play.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.galverio.engine.Dependency;
+import com.galverio.engine.Renderer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -61,6 +63,21 @@ public class MenuTest {
 		until(AppStates.LEVEL_SELECT);
 		press(Keyboard.KEY_RETURN);
 		until(AppStates.PLAYING);
+	}
+
+	/**
+	 * Each letter has its own width, and the longest texts fit where the code puts them: a
+	 * level's title across the screen, the main menu's statistics right of x 640 and a best time
+	 * in the level select's 400 wide box, all at the scales the code draws them.
+	 */
+	@Test
+	public void theFontsGiveEachLetterItsWidthAndTheLongestTextsFit() {
+		assertTrue(Fonts.typeWhite.width("W", 1, 0) > 2 * Fonts.typeWhite.width("I", 1, 0));
+		assertTrue(Fonts.largeYellow.width("LEVEL 12 COMPLETED", 1, 0) < Renderer.width());
+		float statistics = Fonts.typeYellow.width("CHARACTERS TYPED", 0.6f, 0) + 10
+				+ Fonts.typeWhite.width("0000000000", 0.6f, 0);
+		assertTrue(statistics < Renderer.width() - 640);
+		assertTrue(Fonts.standardWhite.width("BEST TIME: 00:00:00 AT 100 WPM", 0.6f, 0) < 400);
 	}
 
 }
