@@ -161,4 +161,22 @@ public class LevelTest {
 		until(AppStates.MAIN_MENU);
 	}
 
+	@Test
+	public void aPractiseOfOneMistypedWordWaitsForThatWordToBeTyped() {
+		Preferences.mistypedWords.clear();
+		Preferences.mistypedWords.add("TIME");
+		playLevel(2);
+		until(AppStates.PLAYING);
+		// The frame that sends the only saucer must not count as won.
+		frames(30);
+		assertEquals(AppStates.PLAYING, states().getState());
+		assertEquals("TIME", shownWord());
+		type("TIME");
+		until(AppStates.MISSION_COMPLETED);
+		type("OK");
+		until(AppStates.LEVEL_SELECT);
+		type("BACK");
+		until(AppStates.MAIN_MENU);
+	}
+
 }
