@@ -120,7 +120,6 @@ public class Game {
 		// Checked before spawning so no saucer is created once every building is gone; this same
 		// flag is the fail condition below.
 		boolean allBuildingsDestroyed = !targets.iterator().hasNext();
-		boolean saucerSent = false;
 		
 		// lastSaucerCreated starts at -1 from start(), so the first spawn isn't held back by the
 		// one-second interval.
@@ -134,7 +133,6 @@ public class Game {
 				// vocabulary the next frame tries again at once.
 				if (target != null && spawnSaucer(stage, target)) {
 					lastSaucerCreated = stage.timer.now();
-					saucerSent = true;
 				}
 			}
 			
@@ -152,8 +150,9 @@ public class Game {
 		
 		// Winning needs both an exhausted vocabulary and every on-screen word completed, so the
 		// last saucers must still be typed out; a saucer sent this frame joins the stage only when
-		// the ensemble commits, so its word is not yet among them.
-		boolean win = !saucerSent && !vocabulary.hasNext() && Words.completed(active.keySet()); 
+		// the ensemble commits, so no win is taken before the timer moves on from its sending.
+		boolean win = stage.timer.age(lastSaucerCreated) > 0 && !vocabulary.hasNext()
+				&& Words.completed(active.keySet());
 		boolean fail = allBuildingsDestroyed;
 
 		// debug cheats
