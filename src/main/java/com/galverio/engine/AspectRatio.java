@@ -21,7 +21,7 @@ public enum AspectRatio {
 
   public static float getWidth(AspectRatio targetRatio, AspectRatio nativeRatio, float width, float height) {
     // Scales a width given in the native ratio for the target ratio, keeping height fixed.
-    return width * (nativeRatio.w / (targetRatio.w / (targetRatio.h / nativeRatio.h)));
+    return width * (targetRatio.w / (nativeRatio.w / (nativeRatio.h / targetRatio.h)));
   }
   
 }

@@ -12,7 +12,8 @@ public class Geometry {
 	public static Point closestPointOnLine(Point p, Point la, Point lb) {
 		// Project p onto the segment la-lb, clamped to the segment's ends
 		float U = (((p.x - la.x) * (lb.x - la.x) + (p.y - la.y) * (lb.y - la.y)) / ((la.x - lb.x) * (la.x - lb.x) + (la.y - lb.y) * (la.y - lb.y)));
-		if (U < 0.0f)
+		// A segment whose ends are equal gives 0/0, which also takes its first end.
+		if (U < 0.0f || Float.isNaN(U))
 			U = 0.0f;
 		if (U > 1.0f)
 			U = 1.0f;
@@ -37,14 +38,14 @@ public class Geometry {
 			// The first box seeds the result as a copy, so the input boxes are never modified.
 			if (boundingBox == null)
 				boundingBox = new Box(box);
+			// The right and bottom edges are taken before x and y are lowered, and the size is
+			// recomputed from them. For example, x=10,w=5 then box x=2,w=4 gives x=2 and width 13.
+			float right = Math.max(boundingBox.x + boundingBox.width, box.x + box.width);
+			float bottom = Math.max(boundingBox.y + boundingBox.height, box.y + box.height);
 			boundingBox.x = Math.min(boundingBox.x, box.x);
 			boundingBox.y = Math.min(boundingBox.y, box.y);
-			// Width is recomputed from the possibly lowered x, so the right edge is preserved. For
-			// example, x=10,w=5 then box x=2,w=4 gives x=2 and width 13.
-			if (box.x + box.width > boundingBox.x + boundingBox.width)
-				boundingBox.width = (box.x + box.width) - boundingBox.x;
-			if (box.y + box.height > boundingBox.y + boundingBox.height)
-				boundingBox.height = (box.y + box.height) - boundingBox.y;
+			boundingBox.width = right - boundingBox.x;
+			boundingBox.height = bottom - boundingBox.y;
 		}
 		return boundingBox;
 	}
@@ -78,10 +79,13 @@ public class Geometry {
 		} else if (dx == 0 && dx1 == 0 && dx2 == 0) {
 			ret = y1 > y0 ? py0 >= y0 && py0 <= y1 : py0 >= y1 && py0 <= y0;
 			ret = ret || (y1 > y0 ? py1 >= y0 && py1 <= y1 : py1 >= y1 && py1 <= y0);
+			ret = ret || (py1 > py0 ? y0 >= py0 && y0 <= py1 : y0 >= py1 && y0 <= py0);
 			rv = ret ? 0 : 1;
-		} else if (dy == 0 && dy1 == 0 && dy2 == 0) {
+		} else if (c1 == 0 && c2 == 0) {
+			// Collinear and not vertical, so the x ranges tell whether the segments overlap.
 			ret = x1 > x0 ? px0 >= x0 && px0 <= x1 : px0 >= x1 && px0 <= x0;
 			ret = ret || (x1 > x0 ? px1 >= x0 && px1 <= x1 : px1 >= x1 && px1 <= x0);
+			ret = ret || (px1 > px0 ? x0 >= px0 && x0 <= px1 : x0 >= px1 && x0 <= px0);
 			rv = ret ? 0 : 1;
 		} else {
 			// Exactly one cross product is zero, so an endpoint lies on the line. This counts as

@@ -129,11 +129,11 @@ public class Vector2d {
      * Rotate around center by angle in radians
      */
     public Vector2d rotate(Vector2d center, float angle) {
-        // The offset from center is rotated, but center is not added back, so the result is
-        // relative to center.
+        // The offset from center is rotated, then center is added back.
         Vector2d v = new Vector2d(this);
         v.sub(center);
         v.rotate(angle);
+        v.add(center);
         x = v.x;
         y = v.y;
         return this;
