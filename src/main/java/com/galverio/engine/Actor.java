@@ -3,6 +3,7 @@ package com.galverio.engine;
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.core.Commit;
+import org.simpleframework.xml.core.Complete;
 import org.simpleframework.xml.core.Persist;
 
 @Root
@@ -36,6 +37,12 @@ public class Actor implements Selectable, Save, Scalable {
   @Commit
   public void commit() {
     // Runs after XML load, turning the stored degrees back into radians.
+    angle = (float)Math.toRadians(angle);
+  }
+
+  @Complete
+  public void complete() {
+    // Runs after XML save, giving the live actor back its radians.
     angle = (float)Math.toRadians(angle);
   }
 

@@ -53,7 +53,7 @@ public final class Image {
 			// The limit bounds the put() to this row's bytes.
 			data.limit(offset + length);
 			data.position(offset);
-			target.data.position(4 * target.offset(x, target.height - y - i - 1));
+			target.data.position(4 * target.offset(x, y + i));
 			target.data.put(data);
 		}
 		target.data.rewind();

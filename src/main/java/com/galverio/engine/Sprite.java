@@ -27,7 +27,7 @@ public class Sprite extends SpriteBase {
     final int numFrames = definition.frames.size();
     if (numFrames > 0) {
       this.frame = frame % numFrames;
-      if (frame < 0)
+      if (this.frame < 0)
         this.frame += numFrames;
     }
     else
