@@ -105,9 +105,11 @@ public class Mixer {
             }
 			
 		} catch (LWJGLException e) {
-			// After this failure channels stays null, so the channel and group calls below would
-			// throw.
-			Log.error("Error initializing sound system.");
+			// Sound is turned off and the pool left empty, so the channel and group calls below
+			// find no channel.
+			Log.error("Error initializing sound system.", e);
+			enabled = false;
+			channels = new PriorityPool<SoundChannel>(new ArrayList<SoundChannel>());
 		}
 		
 	}

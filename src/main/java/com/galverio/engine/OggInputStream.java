@@ -8,8 +8,19 @@ import java.io.InputStream;
  */
 public class OggInputStream extends org.newdawn.slick.openal.OggInputStream {
 
+	private InputStream input;
+
 	public OggInputStream(InputStream input) throws IOException {
 		super(input);
+		this.input = input;
+	}
+
+	/**
+	 * Closes the Ogg file; Slick's version leaves it open.
+	 */
+	@Override
+	public void close() throws IOException {
+		input.close();
 	}
 
 	public int getNumChannels() {

@@ -56,6 +56,9 @@ public class SoundStream implements Sound {
 	      }
 	      
 	      try {
+	          // The stream of the last play or loop is closed before the file is opened again.
+	          if (this.inputStream != null)
+	              this.inputStream.close();
 	          this.inputStream = new OggInputStream(Resources.open("res/music/" + filename));
 		  return true;
 	      } catch (IOException e) {
@@ -103,6 +106,7 @@ public class SoundStream implements Sound {
 			try {
 				read = inputStream.read(buf, bufPos, BUFSIZE - bufPos);
 			} catch (IOException e) {
+			   Log.error("Error reading audio stream.", e);
 			   channel.unlock();
 			   playing = false;
 			   return;
@@ -133,9 +137,8 @@ public class SoundStream implements Sound {
 					bufPos = 0;
 
 					byteBuf.clear();
-					// Copies the whole buf array, then limits to the last read count.
-					byteBuf.put(buf);
-					byteBuf.limit(read);
+					// Copies the BUFSIZE bytes gathered in buf, however many reads they took.
+					byteBuf.put(buf, 0, BUFSIZE);
 					byteBuf.flip();
 
 					int bufToQueue = buffers[writeBuf++];

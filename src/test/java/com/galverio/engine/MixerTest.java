@@ -26,6 +26,26 @@ public class MixerTest {
 		Mixer.destroy();
 	}
 
+	/**
+	 * Where OpenAL can't open a device, as ALSOFT_DRIVERS=none makes it: sound is off and nothing
+	 * finds a channel. Runs in a JVM of its own, whose environment this one can't change.
+	 */
+	@Test
+	public void withNoSoundDeviceSoundIsOffAndTheGroupCallsFindNoChannel() throws Exception {
+		ProcessBuilder child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-Djava.library.path=" + System.getProperty("java.library.path"), "-cp",
+				System.getProperty("java.class.path"), MixerTest.class.getName());
+		child.environment().put("ALSOFT_DRIVERS", "none");
+		assertEquals(0, child.inheritIO().start().waitFor());
+	}
+
+	public static void main(String[] args) {
+		Mixer.initialize(3);
+		Mixer.update();
+		Mixer.stopAll(SoundGroup.of());
+		System.exit(!Mixer.soundEnabled() && Mixer.allocateChannel(SoundPriority.HIGHEST, "music") == null ? 0 : 1);
+	}
+
 	private static SoundChannel allocate(int priority, Object owner, Object... group) throws InterruptedException {
 		// Ages are taken from a millisecond clock.
 		Thread.sleep(3);
