@@ -22,11 +22,11 @@ public class DoubleFont implements Font {
 	
 	@Override
 	public void draw(String text, float x, float y, int layer, float scale, float opacity, float spacing) {
-		// Foreground goes one layer above the shadow so it is drawn on top; the spacing argument
-		// is ignored and 0 is passed instead.
-		foregroundFont.draw(text, x, y, layer + 1, scale, opacity, 0f);
+		// Foreground goes one layer above the shadow so it is drawn on top; both take the spacing
+		// that width and fit measure with.
+		foregroundFont.draw(text, x, y, layer + 1, scale, opacity, spacing);
 		// The shadow gets a fifth of the opacity, for example 1.0 gives 0.2.
-		backgroundFont.draw(text, x + offsetHorizontal, y + offsetVertical, layer, scale, opacity / 5f, 0f);
+		backgroundFont.draw(text, x + offsetHorizontal, y + offsetVertical, layer, scale, opacity / 5f, spacing);
 	}
 		
 	@Override

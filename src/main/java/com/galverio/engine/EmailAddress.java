@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  * Utility methods for dealing with email addresses - check validity, match in text etc
  */
 public class EmailAddress {
-	private static String expression = "([a-zA-Z0-9][\\w\\.\\-\\+]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.\\-\\+]*[a-zA-Z0-9]\\.[a-zA-Z][0-9a-zA-Z\\.]*[a-zA-Z])";
+	private static String expression = "([a-zA-Z0-9](?:[\\w\\.\\-\\+]*[a-zA-Z0-9])?@[a-zA-Z0-9](?:[\\w\\.\\-\\+]*[a-zA-Z0-9])?\\.[a-zA-Z][0-9a-zA-Z\\.]*[a-zA-Z])";
 	private static Pattern patternAnywhere = Pattern.compile(expression);
 	/**
 	 * Anchored so the whole string must be an address, while findInText accepts one anywhere in

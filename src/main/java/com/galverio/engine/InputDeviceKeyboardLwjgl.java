@@ -37,7 +37,8 @@ public class InputDeviceKeyboardLwjgl implements InputDeviceKeyboard {
 	@Override
 	public void poll() {
 		// Update input queue from current key events
-		for (int i = 0; i < Keyboard.getNumKeyboardEvents(); i++) {
+		// The count is taken once: it is what remains, and each next() takes one.
+		for (int i = 0, n = Keyboard.getNumKeyboardEvents(); i < n; i++) {
 			Keyboard.next();
 			InputEvent event = new InputEvent();
 			if (Keyboard.getEventKeyState()) {

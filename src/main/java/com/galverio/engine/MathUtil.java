@@ -62,7 +62,7 @@ public class MathUtil {
 			return 0;
 		} else {
 			// double up until enough
-			int value = 2;
+			int value = 1;
 			while (value < number) {
 				value *= 2;
 			}
