@@ -6,6 +6,7 @@ import com.galverio.engine.Resources;
 import com.google.common.collect.Maps;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Map;
 
 import org.simpleframework.xml.core.Persister;
@@ -35,8 +36,8 @@ public class GuiLayouts {
       return layouts.get(group).boxes.get(element);
     }
     if (!layouts.containsKey(group)) {
-      try {
-        layouts.put(group, new Persister().read(GuiLayoutGroup.class, Resources.open(filename(group)), false));
+      try (InputStream input = Resources.open(filename(group))) {
+        layouts.put(group, new Persister().read(GuiLayoutGroup.class, input, false));
       } catch (Exception e) {
         // A group that is missing or unreadable starts empty; elements then fall back to their
         // defaults.

@@ -25,13 +25,13 @@ public class InputBox {
 		
 		boolean enterPressed = false;
 		boolean escPressed = false;
+		// The value may have been replaced from outside, so the cursor is clamped before any
+		// substring uses it, also in frames that GuiEditor handles.
+		if (context.cursor > context.value.length()) context.cursor = context.value.length();
 		// While GuiEditor handles this frame, input is skipped but the box is still drawn.
 		if (!GuiEditor.process(context)) {
 			if (Input.mouse.moved() && !Gui.isActive(context.id) && Geometry.pointInBox(Input.mouse.x(), Input.mouse.y(), box)) Gui.makeHot(context.id);
 			
-			// The value may have been replaced from outside, so the cursor is clamped before any
-			// substring uses it.
-			if (context.cursor > context.value.length()) context.cursor = context.value.length();
 			for (InputEvent inputEvent : Input.queue) {
 				switch (inputEvent.type) {
 					case MOUSE_PRESS: {

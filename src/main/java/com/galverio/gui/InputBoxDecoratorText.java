@@ -30,7 +30,7 @@ public class InputBoxDecoratorText implements InputBoxDecorator {
 		if (hot && (int) (Realtime.now() * 5) % 2 == 0) {
 			// Centres the cursor glyph on the boundary after the visible characters before the
 			// cursor.
-			float x = scale * font.width(visibleText.substring(0, visibleCursorPosition), scale, 0f) - fontNormal.width("" + font.cursor(), scale, 1f)/2;
+			float x = font.width(visibleText.substring(0, visibleCursorPosition), scale, 0f) - fontNormal.width("" + font.cursor(), scale, 1f)/2;
 			font.draw("" + font.cursor(), box.x + x, y, 8212, scale, 1f, 0f);
 		}
 	}

@@ -42,7 +42,7 @@ public class List<T> {
 						case KEY_PRESS: {
 							delta = 0;
 							// Page Up and Page Down move by one visible screen of items.
-							int plusMinus = (int) (box.height / decorator.height());
+							int plusMinus = (int) (box.height / decorator.height()) * numColumns;
 							if (event.key == Keyboard.KEY_PRIOR) delta = -plusMinus;
 							if (event.key == Keyboard.KEY_NEXT) delta = plusMinus;
 							if (delta != 0) context.offset = limit(context, decorator, box, numColumns, context.offset + delta);

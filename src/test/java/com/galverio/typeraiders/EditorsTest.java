@@ -11,6 +11,7 @@ import static com.galverio.typeraiders.Play.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.galverio.edit.SpriteThumbnail;
 import com.galverio.engine.AppState;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
@@ -20,6 +21,7 @@ import com.galverio.engine.Stage;
 import com.galverio.gui.GuiEditor;
 import com.galverio.gui.GuiLayoutGroup;
 import com.galverio.gui.GuiLayouts;
+import com.galverio.gui.ThumbnailPalette;
 import com.google.common.collect.Iterables;
 
 import java.io.File;
@@ -191,6 +193,23 @@ public class EditorsTest {
 		String xml = new String(Files.readAllBytes(new File(saved).toPath()));
 		assertTrue(xml, xml.contains("hotspotx=\"-1.0\""));
 		press(Keyboard.KEY_ESCAPE);
+	}
+
+	@Test
+	public void pageDownTurnsAPaletteOfThumbnailsByAWholeScreen() {
+		ThumbnailPalette palette = new ThumbnailPalette("SpriteThumbnailList", "Decorations", Fonts.smallWhite);
+		for (int i = 0; i < 30; i++) {
+			palette.list.items.add(new SpriteThumbnail("window1"));
+		}
+		// Three columns of three rows: nine thumbnails a screen
+		point(700, 200);
+		InputEvent event = new InputEvent();
+		event.type = InputEventType.KEY_PRESS;
+		event.key = Keyboard.KEY_NEXT;
+		Input.queue.add(event);
+		palette.process(null, null, null);
+		Input.queue.clear();
+		assertEquals(9, palette.list.offset);
 	}
 
 	@Test
