@@ -185,12 +185,13 @@ public abstract class Editor implements AppState {
      */
     protected void edit() {
         if (quitDialog != null) {
-            // The quit dialog result 0 saves then quits, 1 discards, 2 cancels and closes the
-            // dialog.
+            // The quit dialog result 0 saves then quits (the dialog stays when the save fails), 1
+            // discards, 2 cancels and closes the dialog.
             switch (quitDialog.process(2)) {
                 case 0:
                     saveFile();
-                    quit.run();
+                    if (!history.modified())
+                        quit.run();
                     break;
                 case 1:
                     quit.run();

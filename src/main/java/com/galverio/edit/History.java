@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Linear undo stack; lastExecuted indexes the newest applied command, -1 if none, and lastSaved
- * marks the saved point.
+ * marks the saved point, below -1 once it can't be reached.
  */
 public class History {
     
@@ -36,15 +36,16 @@ public class History {
     
     /**
      * Dropping the oldest entries shifts both indices down so they still point at the same
-     * commands.
+     * commands. Only applied commands are dropped, as the undone ones build on them; a save
+     * before a dropped command can't be reached again.
      */
     public void limit(int numCommands) {
-        while (history.size() > numCommands) {
+        while (history.size() > numCommands && lastExecuted >= 0) {
             history.remove(0);
             if (lastExecuted >= 0) {
                 lastExecuted--;
             }
-            if (lastSaved >= 0) {
+            if (lastSaved >= -1) {
                 lastSaved--;
             }
         }
@@ -52,13 +53,13 @@ public class History {
     
     public void add(Command command, boolean execute) {
         // Adding after an undo discards the redo tail; the saved point may lie in that tail, so it
-        // is invalidated.
+        // is invalidated, with a mark that no position has.
         if (lastExecuted + 1 < history.size()) {
             int numCommandsToRemove = history.size() - (lastExecuted + 1);
             for (int i = 0; i < numCommandsToRemove; i++) {
                 history.remove(lastExecuted + 1);
             }
-            lastSaved = -1;
+            lastSaved = -2;
         }
         if (execute) {
             command.execute();

@@ -23,6 +23,7 @@ import com.google.common.collect.Lists;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 
@@ -88,9 +89,12 @@ public abstract class SceneEditor extends Editor {
     protected void loadFile(String filename) throws FileNotFoundException, Exception {
         // This reads dir plus the field this.filename and ignores the parameter; the base class
         // sets the field first.
-        Scene scene = new Persister().read(
-            Scene.class,
-            Resources.open(dir + this.filename));
+        Scene scene;
+        try (InputStream input = Resources.open(dir + this.filename)) {
+            scene = new Persister().read(
+                Scene.class,
+                input);
+        }
         for (Actor element : scene.elements) {
             stage.ensemble.add(element);
         }

@@ -167,12 +167,13 @@ public class SpriteHotspotEditor implements AppState
 
   protected void processQuitDialog()
   {
-    // Button indexes follow the dialog's array: 0 saves then quits, 1 discards and quits, 2
-    // cancels.
+    // Button indexes follow the dialog's array: 0 saves then quits (the dialog stays when the
+    // save fails), 1 discards and quits, 2 cancels.
     switch (quitDialog.process(2)) {
     case 0:
       save();
-      quit.run();
+      if (!history.modified())
+        quit.run();
       break;
     case 1:
       quit.run();
@@ -213,7 +214,9 @@ public class SpriteHotspotEditor implements AppState
     // The path is dir plus name plus ".xml", e.g. "res/sprites/" + "hero" + ".xml".
     String filename = dir + spriteName + extension;
     try {
-      Sprites.save(sprite.definition, filename);
+      // Sprites.save logs its own failure and answers false.
+      if (!Sprites.save(sprite.definition, filename))
+        return;
       Log.info("Saved to " + filename);
       // History is marked saved only after a successful write, so a failed save keeps the unsaved
       // prompt.

@@ -2,6 +2,7 @@ package com.galverio.typeraiders;
 
 import static com.galverio.typeraiders.Play.click;
 import static com.galverio.typeraiders.Play.drag;
+import static com.galverio.typeraiders.Play.frames;
 import static com.galverio.typeraiders.Play.logged;
 import static com.galverio.typeraiders.Play.point;
 import static com.galverio.typeraiders.Play.press;
@@ -147,6 +148,32 @@ public class EditorsTest {
 	}
 
 	@Test
+	public void escapeAsksFirstWhileTheFileDiffersAndAFailedSaveKeepsTheEditorOpen() throws Exception {
+		keep("res/buildings");
+		newFile(AppStates.BUILDING_EDITOR);
+		layer(1);
+		drag(THUMBNAIL_X, THUMBNAIL_Y, 430, 330);
+		press(Keyboard.KEY_F2);
+		// Undone, another window, undone too: the file still has the first window.
+		chord(Keyboard.KEY_LCONTROL, Keyboard.KEY_Z);
+		drag(THUMBNAIL_X, THUMBNAIL_Y, 480, 400);
+		chord(Keyboard.KEY_LCONTROL, Keyboard.KEY_Z);
+		press(Keyboard.KEY_ESCAPE);
+		frames(60);
+		assertEquals(AppStates.BUILDING_EDITOR, states().getState());
+
+		// Save, where a folder stands in the file's place
+		File file = new File("res/buildings/99.xml");
+		assertTrue(file.delete() && file.mkdir());
+		click(285, 380);
+		assertTrue(logged("Error saving building to 99.xml"));
+		frames(60);
+		assertEquals(AppStates.BUILDING_EDITOR, states().getState());
+		// Discard
+		click(455, 380);
+	}
+
+	@Test
 	public void theSceneEditorPlacesScalesDeletesAndSavesAScene() throws Exception {
 		keep("res/scenes");
 		newFile(AppStates.SCENE_EDITOR);
@@ -192,7 +219,19 @@ public class EditorsTest {
 		String saved = Iterables.find(Play.log, line -> line.startsWith("Saved to ")).substring(9).trim();
 		String xml = new String(Files.readAllBytes(new File(saved).toPath()));
 		assertTrue(xml, xml.contains("hotspotx=\"-1.0\""));
+
+		// Moved again; Save in the prompt, where a folder stands in the file's place, keeps the move.
+		press(Keyboard.KEY_LEFT);
+		File file = new File(saved);
+		assertTrue(file.delete() && file.mkdir());
 		press(Keyboard.KEY_ESCAPE);
+		click(285, 380);
+		assertTrue(logged("Error saving sprite definition to " + saved));
+		frames(60);
+		assertEquals(AppStates.SPRITE_HOTSPOT_EDITOR, states().getState());
+		file.delete();
+		// Discard
+		click(455, 380);
 	}
 
 	@Test
