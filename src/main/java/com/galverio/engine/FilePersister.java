@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +46,10 @@ public class FilePersister {
 	 */
 	public static <T> T load(Class<T> cls, String filename) {
 		if (Resources.exists(filename)) {
-			try {
+			try (InputStream input = Resources.open(filename)) {
 				// Non-strict read, so XML elements with no matching field are ignored instead of
 				// failing the load.
-				T object = new Persister().read(cls, Resources.open(filename), false);
+				T object = new Persister().read(cls, input, false);
 				return object;
 			} catch (Exception e) {
 				// Read failures are logged only at debug level and reported as null, the same as a
@@ -69,19 +70,15 @@ public class FilePersister {
 	 * @return success flag
 	 */
 	public static boolean write(Iterable <String> lines, String dir, String filename) {
-		try {
-			new File(dir).mkdirs();
-			FileOutputStream fos = new FileOutputStream(dir + filename);
-			OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8");
+		new File(dir).mkdirs();
+		// The streams are closed on an exception too.
+		try (FileOutputStream fos = new FileOutputStream(dir + filename);
+				OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8")) {
 
 			for (String line : lines) {
 				// Lines end with a newline on every platform; the file is written as UTF-8.
 				out.write(line + "\n");
 			}
-				
-			// On an exception the streams stay open, since there is no finally block.
-			out.close();
-			fos.close();
 			
 			return true;			
 		} catch (Exception e) {
@@ -98,18 +95,16 @@ public class FilePersister {
 	 * @return list of lines from the file (or null if we can't open / read the file)
 	 */
 	public static List<String> read(String filename) {
-		try {
+		// Reads straight from the file system rather than through Resources, using the platform
+		// default charset.
+		try (BufferedReader input = new BufferedReader(new FileReader(filename))) {
 			List<String> lines = new ArrayList<String>();
-			// Reads straight from the file system rather than through Resources, using the
-			// platform default charset.
-			BufferedReader input = new BufferedReader(new FileReader(filename));
 			String section;
 
 			while ((section = input.readLine()) != null) {
 				lines.add(section);
 			}
 
-			input.close();
 			return lines;			
 		} catch (Exception e) {
 			Log.debug("Error reading " + filename + " - " + e.getMessage()); 

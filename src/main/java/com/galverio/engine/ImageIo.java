@@ -3,6 +3,7 @@ package com.galverio.engine;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
@@ -10,7 +11,10 @@ import javax.imageio.ImageIO;
 public class ImageIo {
 
 	public static final Image load(String filename, boolean blackWhite) throws IOException {
-		BufferedImage bufferedImage = ImageIO.read(Resources.open(filename));
+		BufferedImage bufferedImage;
+		try (InputStream input = Resources.open(filename)) {
+			bufferedImage = ImageIO.read(input);
+		}
 		int width = bufferedImage.getWidth();
 		int height = bufferedImage.getHeight();
 		int[] rgb = new int[width * height];

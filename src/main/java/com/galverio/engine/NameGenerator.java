@@ -35,8 +35,7 @@ public class NameGenerator implements Factory<String>{
 	 * @return true if loaded, false on read error
 	 */
 	private boolean loadSyntax(String filename) {
-	    try{
-	        InputStreamReader inputStreamReader = new InputStreamReader(Resources.open(filename));
+	    try (InputStreamReader inputStreamReader = new InputStreamReader(Resources.open(filename))) {
 	        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 	        String line;
 	        

@@ -1,5 +1,7 @@
 package com.galverio.engine;
 
+import java.io.InputStream;
+
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -22,8 +24,8 @@ public abstract class SceneTest implements AppState {
 	    // A fresh Stage each time; on load failure the error is logged and the stage stays empty.
 	    stage = new Stage();
 	    
-	    try {
-	      Scene    scene = new Persister().read(Scene.class, Resources.open("res/scenes/" + sceneName + ".xml"));
+	    try (InputStream input = Resources.open("res/scenes/" + sceneName + ".xml")) {
+	      Scene    scene = new Persister().read(Scene.class, input);
 	      stage.load(scene);
 	    } catch (Exception e) {
 	      Log.error("Error loading test scene " + sceneName, e);

@@ -52,6 +52,9 @@ public	class	SoundLoaderOgg {
 			outputStream.write(buf, 0, PADSIZE);
 		} catch (IOException e) {
 			Log.error("Error decoding Ogg audio file " + fullpath, e);
+			try {
+				inputStream.close();
+			} catch (IOException closing) { }
 			return null;
 		}
 		outputStream.buffer().rewind();

@@ -1,5 +1,7 @@
 package com.galverio.engine;
 
+import java.io.InputStream;
+
 import org.simpleframework.xml.core.Persister;
 
 public class SpriteFontLoader {
@@ -10,8 +12,8 @@ public class SpriteFontLoader {
         final TextureAtlas atlas = Dependency.get(TextureAtlas.class);
 
         SpriteFont font = null;
-        try {
-            font = new Persister().read(SpriteFont.class, Resources.open(filename), false);
+        try (InputStream input = Resources.open(filename)) {
+            font = new Persister().read(SpriteFont.class, input, false);
             font.commit(atlas);
             font.color.alpha = color.alpha;
             font.color.red = color.red;

@@ -1,6 +1,7 @@
 package com.galverio.engine;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -80,8 +81,8 @@ public class Sprites {
   
   private static SpriteDefinition read(String filename) {
     SpriteDefinition definition;
-    try {
-      definition = new Persister().read(SpriteDefinition.class, Resources.open(filename), false);
+    try (InputStream input = Resources.open(filename)) {
+      definition = new Persister().read(SpriteDefinition.class, input, false);
     } catch (Exception e) {
       Log.error("Error loading sprite definition from " + filename, e);
       return null;

@@ -17,9 +17,7 @@ public class VideoSettings {
 
 
     public boolean load(String filename) {
-        try {
-            
-            BufferedReader input = new BufferedReader(new FileReader(filename));
+        try (BufferedReader input = new BufferedReader(new FileReader(filename))) {
 
             // A missing line makes readLine return null and the call throw. The catch then returns
             // false, but flags already read keep their new value.
@@ -30,9 +28,6 @@ public class VideoSettings {
             Log.debug("fullscreen: " + (fullscreenEnabled ? "on" : "off"));
             Log.debug("widescreen: " + (widescreenEnabled ? "on" : "off"));
 
-            // The reader is closed only on success; on an exception it is left open.
-            input.close();
-            
             return true;
             
         } catch (Exception e) {
@@ -47,10 +42,9 @@ public class VideoSettings {
             PrintWriter output = new PrintWriter(new FileWriter(filename));
             output.println(fullscreenEnabled ? "1" : "0");
             output.println(widescreenEnabled ? "1" : "0");
-            // PrintWriter does not throw on write errors, so true is returned even if writing
-            // failed.
+            // PrintWriter does not throw on write errors; checkError tells whether one happened.
             output.close();
-            return true;
+            return !output.checkError();
         } catch (IOException e) {
             Log.debug("Error saving video settings", e);
         }

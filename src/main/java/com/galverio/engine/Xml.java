@@ -118,12 +118,10 @@ public class Xml {
             return false;
         }
 
-        // Uses the platform default charset, and no XML declaration is written.
-        OutputStreamWriter outputWriter = new OutputStreamWriter(output);
-        try {
-            // The writer is not closed if writing fails.
+        // Uses the platform default charset, and no XML declaration is written. The writer is
+        // closed whether or not writing fails.
+        try (OutputStreamWriter outputWriter = new OutputStreamWriter(output)) {
             outputWriter.write(write(0));
-            outputWriter.close();
             return true;
         } catch (IOException e) {
             Log.debug("Error writing XML output to file - " + filename, e);
