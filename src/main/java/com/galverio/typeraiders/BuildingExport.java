@@ -42,12 +42,19 @@ public class BuildingExport implements AppState
     public void process()
     {
 		int old = index;
-		// The index is clamped to the list bounds; if there are no files, files[0] below throws.
+		// The index is clamped to the list bounds.
 		if(Input.keyboard.pressed(Keyboard.KEY_LEFT) && index > 0)
 			--index;
 		if(Input.keyboard.pressed(Keyboard.KEY_RIGHT) && index + 1 < files.length)
 			++index;
 
+		// With no building files there is nothing to show; escape still leaves.
+		if(files.length == 0)
+		{
+			if(Input.keyboard.pressed(Keyboard.KEY_ESCAPE))
+				Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
+			return;
+		}
 		String filename = files[index];
 		if(old != index)
 			Log.debug(filename);

@@ -51,7 +51,13 @@ public class SceneExport implements AppState {
 			index++;
 		}
 
-		// With an empty scene directory this index lookup throws, because index stays 0.
+		// With an empty scene directory there is no file to show; escape still leaves.
+		if (files.length == 0) {
+			if (Input.keyboard.pressed(1)) {
+				Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
+			}
+			return;
+		}
 		String file = files[index];
 		if (oldIndex != index) {
 			Log.info(file);

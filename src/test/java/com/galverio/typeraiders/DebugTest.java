@@ -326,6 +326,16 @@ public class DebugTest {
 			assertTrue(image.getWidth() > 100);
 			press(Keyboard.KEY_ESCAPE);
 			until(AppStates.MAIN_MENU);
+
+			// A folder with no files shows nothing, and escape still leaves.
+			Field dir = export[1].getClass().getDeclaredField("dir");
+			dir.setAccessible(true);
+			dir.set(export[1], Files.createTempDirectory("empty").toString() + File.separator);
+			open((Integer) export[0], (AppState) export[1]);
+			frames(5);
+			press(Keyboard.KEY_ESCAPE);
+			until(AppStates.MAIN_MENU);
+			dir.set(export[1], export[2] + "/");
 		}
 	}
 
