@@ -34,6 +34,7 @@ public class BuildingExport implements AppState
     {
 		files = Dir.list(dir, new FilenameFilterExtension(extension));
 		index = 0;
+		building = null;
 
 		Log.debug(files.length + " buildings");
     }
@@ -70,8 +71,11 @@ public class BuildingExport implements AppState
 			catch(Exception e)
 			{
 				Log.debug("Error loading building from " + files[index], e);
-				// After a failed load, the same file is retried next frame, and a previous
-				// building stays null only if none loaded.
+				// After a failed load no building is left, so the same file is retried next frame;
+				// escape still leaves.
+				building = null;
+				if(Input.keyboard.pressed(Keyboard.KEY_ESCAPE))
+					Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 				return;
 			}
 			// The fixed 100,100 offset is also the screenshot origin used below.

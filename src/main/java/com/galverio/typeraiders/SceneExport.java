@@ -35,6 +35,7 @@ public class SceneExport implements AppState {
 		// only after leaving and entering again.
 		files = Dir.list(dir, new FilenameFilterExtension(extension));
 		index = 0;
+		scene = null;
 
 		Log.debug(files.length + " buildings");
 	}
@@ -71,6 +72,11 @@ public class SceneExport implements AppState {
 				scene = persister.read(Scene.class, Resources.open(dir + file));
 			} catch (Exception e) {
 				Log.debug("Error loading scene from " + files[index], e);
+				// Nothing is shown while the file fails to load; escape still leaves.
+				scene = null;
+				if (Input.keyboard.pressed(1)) {
+					Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
+				}
 				return;
 			}
 			stage = new Stage();
