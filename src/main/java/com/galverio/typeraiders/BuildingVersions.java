@@ -184,7 +184,7 @@ public class BuildingVersions
 		if(randomX)
 			decoration.x += Random.nextFloat() * (width - decoration.sprite.width(0));
 		else if(alignRight)
-			decoration.x += width;
+			decoration.x += width - decoration.sprite.width(0);
 		decoration.y = boxY;
 
 		return decoration;

@@ -45,6 +45,7 @@ public abstract class SaucerWeapon extends SaucerEffect {
 		if (visible) {
 			if (!sound.playing()) {
 				sound.play();				
+				soundStartPlayed = true;
 			}
 			// Damage scales with the frame time, so the total per second does not depend on frame
 			// rate.

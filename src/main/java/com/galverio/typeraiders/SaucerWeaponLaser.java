@@ -50,7 +50,7 @@ public class SaucerWeaponLaser extends SaucerWeapon {
 				laser.position.y = start.y;
 				// The beam is stretched by distance, computed in world coordinates, while its
 				// start is projected to the screen.
-				laser.scaleVertical = laser.definition.height(0) / distance;
+				laser.scaleVertical = distance / laser.definition.height(0);
 				laser.scaleHorizontal = 0.8f + 0.1f * (float) Math.sin(stage.timer.now() * pulsatingSpeed * 0.31f + offset + 2);
 				laser.render();
 				// Balls start evenly spaced; the modulo wraps each one back to the start after it

@@ -6,12 +6,20 @@ import static com.galverio.typeraiders.Play.states;
 import static com.galverio.typeraiders.Play.type;
 import static com.galverio.typeraiders.Play.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galverio.engine.Dependency;
+import com.galverio.engine.Geometry;
+import com.galverio.engine.Point;
+import com.galverio.engine.Sound;
+import com.galverio.engine.Sprite;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,6 +185,40 @@ public class LevelTest {
 		until(AppStates.LEVEL_SELECT);
 		type("BACK");
 		until(AppStates.MAIN_MENU);
+	}
+
+	private static Object field(Class<?> type, String name, Object of) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(of);
+	}
+
+	@Test
+	public void anAttackIsDrawnOnTheBuildingAndTheLaserFallsSilentWhenItEnds() throws Exception {
+		playLevel(1);
+		until(AppStates.PLAYING);
+		shownWord();
+		Saucer saucer = Iterables.find(Stages.game.ensemble.filter(Saucer.class), s -> s.state == SaucerState.ATTACK);
+
+		// The beam stretches from the saucer to the point it aims at.
+		SaucerWeaponLaser laser = new SaucerWeaponLaser(Stages.game, saucer, 0);
+		laser.update();
+		laser.render();
+		Point target = laser.getTargetPosition();
+		Sprite beam = (Sprite) field(SaucerWeaponLaser.class, "laser", laser);
+		assertEquals(Geometry.distance(saucer.x, saucer.y, target.x, target.y), beam.scaleVertical * beam.definition.height(0), 0.01f);
+
+		// Its looping sound stops once the saucer leaves the attack.
+		Sound sound = (Sound) field(SaucerWeapon.class, "sound", laser);
+		assertTrue(sound.playing());
+		saucer.state = SaucerState.TEST;
+		laser.update();
+		saucer.state = SaucerState.ATTACK;
+		assertFalse(sound.playing());
+
+		// A right corner ends at the right edge of the box.
+		BuildingDecoration corner = BuildingVersions.get(10, 20, 160, 300, 6, ImmutableList.of("white16"), false, false, false, 1, true);
+		assertEquals(170, corner.x + corner.sprite.width(0), 0);
 	}
 
 }
