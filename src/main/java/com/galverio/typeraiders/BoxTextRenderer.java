@@ -59,9 +59,9 @@ public class BoxTextRenderer implements TextRenderer
             
             box.x = x - padding[3] * scale;
             box.y = y - padding[0] * scale;
-            // Only right and bottom padding are added to the size, so left and top padding shift
-            // the box outward without widening it.
-            box.width = getWidth(scale) + padding[1] * scale;
+            // Left and right padding widen the box; only bottom padding is added to the height, so
+            // top padding shifts the box without growing it.
+            box.width = getWidth(scale) + (padding[1] + padding[3]) * scale;
             box.height = font.height(scale) * text.length + padding[2] * scale;
             boxDecorator.render(box, opacity, scale);
         }

@@ -8,7 +8,9 @@ import static com.galverio.typeraiders.Play.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.galverio.engine.Box;
 import com.galverio.engine.Dependency;
+import com.galverio.engine.Point;
 import com.galverio.engine.Renderer;
 
 import org.junit.After;
@@ -78,6 +80,21 @@ public class MenuTest {
 				+ Fonts.typeWhite.width("0000000000", 0.6f, 0);
 		assertTrue(statistics < Renderer.width() - 640);
 		assertTrue(Fonts.standardWhite.width("BEST TIME: 00:00:00 AT 100 WPM", 0.6f, 0) < 400);
+	}
+
+	@Test
+	public void aTextBoxHoldsItsPaddedTextAndPointsAreTakenFromTheScreenCenter() {
+		Box[] drawn = new Box[1];
+		BoxTextRenderer text = new BoxTextRenderer(Fonts.typeWhite, (box, opacity, scale) -> drawn[0] = new Box(box));
+		text.padding = new int[] { 0, 6, 0, 10 };
+		text.setText("PLAY");
+		text.render(100, 100, 1, 1);
+		assertEquals(90, drawn[0].x, 0);
+		assertEquals(100 + text.getWidth(1) + 6, drawn[0].x + drawn[0].width, 0.01f);
+
+		Point point = ScreenCenter.project(new Point(612, 434));
+		assertEquals(100, point.x, 0);
+		assertEquals(50, point.y, 0);
 	}
 
 }
