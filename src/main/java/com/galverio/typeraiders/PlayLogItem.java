@@ -25,7 +25,7 @@ public class PlayLogItem {
 	}
 	
 	public int wpm() {
-		return (int)(words / (time * 60f));
+		return (int)(words / (time / 60f));
 	}
 
 	@Override

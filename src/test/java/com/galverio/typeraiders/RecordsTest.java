@@ -70,6 +70,8 @@ public class RecordsTest {
 		loaded.load(dir + "PlayLog.txt");
 		assertEquals(2, loaded.playCount(0));
 		assertEquals(30f, loaded.bestTime(0).time, 0);
+		// 17 words in 30 s
+		assertEquals(34, loaded.bestTime(0).wpm());
 		assertEquals(2, loaded.bestPrecision(0).typos);
 		assertTrue(loaded.isCompleted(2));
 		assertEquals(0, loaded.playCount(1));
