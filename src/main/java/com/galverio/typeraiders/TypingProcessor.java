@@ -21,8 +21,8 @@ public class TypingProcessor {
     }
 
     /**
-     * Each queued key press is checked against every word. anyWordStarted is worked out once for
-     * the whole batch.
+     * Each queued key press is checked against every word. anyWordStarted is worked out again after
+     * each key, so a key sees the words that the keys before it started.
      */
     public void process(Iterable<? extends Word> words) {
         boolean anyWordStarted = anyWordStarted(words);
@@ -30,6 +30,7 @@ public class TypingProcessor {
             if (inputEvent.type.equals(InputEventType.KEY_PRESS)) {
                 if (keyFilter.isValidKey(inputEvent.key, inputEvent.character)) {
                     processKey(words, anyWordStarted, inputEvent);
+                    anyWordStarted = anyWordStarted(words);
                 }
             }
         }
