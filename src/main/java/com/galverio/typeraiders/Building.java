@@ -347,7 +347,7 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
         if (energy < 0.5f && smoke == null && shouldSmoke)
         {
             smoke = new Smoke(1250);
-            smoke.x = x + 0.2f + width * Random.nextFloat() * 0.6f;
+            smoke.x = x + width * 0.2f + width * Random.nextFloat() * 0.6f;
             smoke.y = y + 20f;
             stage.ensemble.add(smoke);
         }

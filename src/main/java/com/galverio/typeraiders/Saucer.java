@@ -301,6 +301,7 @@ public class Saucer extends Actor implements Enemy {
 		if(target.energy() <= 0f) {
 			Log.debug("saucer fleeing");
 			flee();
+			return;
 		}
 		
 		// The weapon is created once per attack, after attackDelay. damagePerSecond is 0.05..0.1.

@@ -11,8 +11,8 @@ public class Snow extends WeatherEffect {
 		float xx = (tx - cx + i * 40 + 10 * (float) Math.sin(stage.timer.now() + i * 123 % 10)) % w;
 		float yy = (ty - cy + stage.timer.now() * 14 + (float) Math.sin((i * i) / 10f) * 2345 + 2345) % h;
 		float scale = 0.6f + (float) Math.sin((i * i) / 10f) / 5f;
-		// An index of 0 makes this divide by zero.
-		sprite.angle = (float) Math.sin(yy / i);
+		// The index is counted from 1 here, so flake 0 does not divide by zero.
+		sprite.angle = (float) Math.sin(yy / (i + 1));
 		sprite.scaleHorizontal = scale;
 		sprite.scaleVertical = scale;
 		sprite.position.x = xx;
