@@ -29,6 +29,7 @@ import com.google.common.collect.Iterables;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -115,7 +116,10 @@ public class BuildingEditor extends Editor
 	{
 		// The building is pinned to 400,300 on screen after loading, so the stored position is
 		// replaced.
-		building = new Persister().read(Building.class, Resources.open(dir + filename));
+		try(InputStream input = Resources.open(dir + filename))
+		{
+			building = new Persister().read(Building.class, input);
+		}
 		building.x = 400;
 		building.y = 300;
 	}
@@ -323,7 +327,10 @@ public class BuildingEditor extends Editor
 	protected void loadFile(String file) throws FileNotFoundException, Exception
 	{
 		// This uses the filename field, not the file parameter.
-		building = new Persister().read(Building.class, Resources.open(dir + filename));
+		try(InputStream input = Resources.open(dir + filename))
+		{
+			building = new Persister().read(Building.class, input);
+		}
 		building.x = 400;
 		building.y = 300;
 	}

@@ -13,6 +13,8 @@ import com.galverio.engine.Renderer;
 import com.galverio.engine.Resources;
 import com.galverio.engine.Stage;
 
+import java.io.InputStream;
+
 import org.lwjgl.input.Keyboard;
 import org.simpleframework.xml.core.Persister;
 
@@ -64,9 +66,9 @@ public class BuildingExport implements AppState
 		if(building == null || old != index)
 		{
 			// Load the new building and initialize it
-			try
+			try(InputStream input = Resources.open(dir + filename))
 			{
-				building = new Persister().read(Building.class, Resources.open(dir + filename));
+				building = new Persister().read(Building.class, input);
 			}
 			catch(Exception e)
 			{

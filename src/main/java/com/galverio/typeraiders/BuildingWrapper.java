@@ -4,6 +4,8 @@ import com.galverio.engine.Log;
 import com.galverio.engine.Resources;
 import com.galverio.engine.WrappingActor;
 
+import java.io.InputStream;
+
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.core.Persister;
@@ -31,9 +33,9 @@ public class BuildingWrapper extends WrappingActor
 	@Override
 	protected void unwrap()
 	{
-		try
+		try (InputStream input = Resources.open("res/buildings/" + buildingId + ".xml"))
 		{
-			Building building = new Persister().read(Building.class, Resources.open("res/buildings/" + buildingId + ".xml"));
+			Building building = new Persister().read(Building.class, input);
 			building.x = x;
 			building.y = y;
 			// The loaded building is drawn on fixed layer 1300.

@@ -14,6 +14,7 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Iterables;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,8 +52,8 @@ public class Game {
 	private TypingProcessor typing;
 
 	public Game() {
-		try {
-			campaign = new Persister().read(Campaign.class, Resources.open("res/campaigns/default.xml"));
+		try (InputStream input = Resources.open("res/campaigns/default.xml")) {
+			campaign = new Persister().read(Campaign.class, input);
 			Log.debug("Campaign loaded, " + campaign.levels.size() + " levels");
 		} catch (Exception e) {
 			Log.error("Error loading campaign", e);
@@ -98,8 +99,8 @@ public class Game {
 		stage.timer.reset();
 		playtime = 0;
 
-		try {
-			Scene scene = new Persister().read(Scene.class, Resources.open("res/scenes/" + level.sceneName + ".xml"));
+		try (InputStream input = Resources.open("res/scenes/" + level.sceneName + ".xml")) {
+			Scene scene = new Persister().read(Scene.class, input);
 			stage.load(scene);
 		} catch (Exception e) {
 			// Level number is logged 1-based while Preferences.currentLevel is 0-based.

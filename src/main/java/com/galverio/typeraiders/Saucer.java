@@ -15,6 +15,8 @@ import com.galverio.engine.SoundGroup;
 import com.galverio.engine.Sprite;
 import com.galverio.engine.Stage;
 
+import java.io.InputStream;
+
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -89,8 +91,8 @@ public class Saucer extends Actor implements Enemy {
 		// instead of failing.
 		int i = 1 + Random.nextInt(12);
 		String filename = "res/saucers/" + i + ".xml";
-		try {
-			body = (SaucerBody)new Persister().read(SaucerBody.class, Resources.open(filename));
+		try (InputStream input = Resources.open(filename)) {
+			body = (SaucerBody)new Persister().read(SaucerBody.class, input);
 		}
 		catch(Exception e) {
 			Log.error("Error loading saucer body", e);

@@ -34,6 +34,7 @@ import com.google.common.collect.Iterables;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.Comparator;
 
@@ -143,7 +144,9 @@ public class SaucerBodyEditor extends Editor {
     }
 
     protected void loadFile() throws Exception, FileNotFoundException {
-        setBody(new Persister().read(SaucerBody.class, Resources.open(dir + filename)));
+        try (InputStream input = Resources.open(dir + filename)) {
+            setBody(new Persister().read(SaucerBody.class, input));
+        }
     }
 
     @Override
@@ -329,6 +332,8 @@ public class SaucerBodyEditor extends Editor {
 
     @Override
     protected void loadFile(String file) throws FileNotFoundException, Exception {
-        setBody(new Persister().read(SaucerBody.class, Resources.open(dir + filename)));
+        try (InputStream input = Resources.open(dir + filename)) {
+            setBody(new Persister().read(SaucerBody.class, input));
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.galverio.engine.FilenameFilterExtension;
 import com.galverio.engine.Log;
 import com.galverio.engine.Resources;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.simpleframework.xml.core.Persister;
@@ -33,10 +34,10 @@ public class SceneEditorLayerBuildings extends SceneEditorLayer {
 			thumbnails = new ArrayList<>();
 			String[] files = Dir.list(dir, new FilenameFilterExtension(this.extension));
 			for (String f : files) {
-		        try {
+		        try (InputStream input = Resources.open(dir + f)) {
 		            // Each building is parsed up front; a file that fails to parse is logged and
 		            // skipped, so one bad file does not empty the palette.
-		            final Building building = new Persister().read(Building.class, Resources.open(dir + f));
+		            final Building building = new Persister().read(Building.class, input);
 		            thumbnails.add(new SceneEditorPaletteThumbnail() {
 		            	// Returns a wrapper that holds only the building id, not the parsed
 		            	// building.

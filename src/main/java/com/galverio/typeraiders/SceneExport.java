@@ -14,6 +14,8 @@ import com.galverio.engine.Resources;
 import com.galverio.engine.Scene;
 import com.galverio.engine.Stage;
 
+import java.io.InputStream;
+
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -67,9 +69,9 @@ public class SceneExport implements AppState {
 		// The scene is parsed and a new stage built only on the first frame or when the selection
 		// changes. A failed load leaves scene null, so the next frame retries it.
 		if (scene == null || oldIndex != index) {
-			try {
+			try (InputStream input = Resources.open(dir + file)) {
 				Persister persister = new Persister();
-				scene = persister.read(Scene.class, Resources.open(dir + file));
+				scene = persister.read(Scene.class, input);
 			} catch (Exception e) {
 				Log.debug("Error loading scene from " + files[index], e);
 				// Nothing is shown while the file fails to load; escape still leaves.

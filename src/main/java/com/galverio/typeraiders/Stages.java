@@ -5,6 +5,8 @@ import com.galverio.engine.Resources;
 import com.galverio.engine.Scene;
 import com.galverio.engine.Stage;
 
+import java.io.InputStream;
+
 import org.simpleframework.xml.core.Persister;
 
 public class Stages {
@@ -21,9 +23,9 @@ public class Stages {
 		Stage stage = new Stage();
 
 		if (scene != null) {
-			try {
+			try (InputStream input = Resources.open("res/scenes/" + scene + ".xml")) {
 				Persister persister = new Persister();
-				Scene s = persister.read(Scene.class, Resources.open("res/scenes/" + scene + ".xml"));
+				Scene s = persister.read(Scene.class, input);
 				stage.load(s);
 			} catch (Exception e) {
 				// A scene that fails to load still gives a stage, which then has only the rain and

@@ -17,6 +17,8 @@ import com.galverio.gui.ListDecoratorThumbnails;
 import com.galverio.gui.ListItemClicked;
 import com.galverio.gui.Thumbnail;
 
+import java.io.InputStream;
+
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -62,10 +64,10 @@ public class TestGui implements AppState {
 		list = new ListContext<Thumbnail>();
 		list.box = GuiLayouts.bind("GuiTest", "list", new Box(100.0f, 100.0f, 200.0f, 400.0f));
 		Stage stage = new Stage();
-		try {
+		try (InputStream input = Resources.open("res/scenes/4.xml")) {
 			// A failed scene read is only logged, so the thumbnail list is left empty while the
 			// string list still works.
-			final Scene sceneData = new Persister().read(Scene.class, Resources.open("res/scenes/4.xml"));
+			final Scene sceneData = new Persister().read(Scene.class, input);
 			stage.load(sceneData);
 		} catch (Exception e) {
 			Log.debug("Error loading scene", e);

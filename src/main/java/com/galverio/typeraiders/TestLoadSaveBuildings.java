@@ -4,6 +4,7 @@ import com.galverio.engine.Log;
 import com.galverio.engine.Resources;
 
 import java.io.File;
+import java.io.InputStream;
 
 import org.simpleframework.xml.core.Persister;
 
@@ -16,7 +17,10 @@ public class TestLoadSaveBuildings implements Runnable {
 			for (int i = 1; i <= 10; ++i) {
 				// The first file that fails to read or write stops the loop, leaving later files
 				// untouched.
-				Building b = new Persister().read(Building.class, Resources.open("res/buildings/" + i + ".xml"));
+				Building b;
+				try (InputStream input = Resources.open("res/buildings/" + i + ".xml")) {
+					b = new Persister().read(Building.class, input);
+				}
 				new Persister().write(b, new File("res/buildings/" + i + ".xml"));
 			}	
 			Log.info("Buildings loaded and saved successfuly");

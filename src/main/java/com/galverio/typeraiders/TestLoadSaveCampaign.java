@@ -4,6 +4,7 @@ import com.galverio.engine.Log;
 import com.galverio.engine.Resources;
 
 import java.io.File;
+import java.io.InputStream;
 
 import org.simpleframework.xml.core.Persister;
 
@@ -13,7 +14,10 @@ import org.simpleframework.xml.core.Persister;
 public class TestLoadSaveCampaign implements Runnable {
 	public void run() {
 		try {
-			Campaign campaign = new Persister().read(Campaign.class, Resources.open("res/campaigns/default.xml"));
+			Campaign campaign;
+			try (InputStream input = Resources.open("res/campaigns/default.xml")) {
+				campaign = new Persister().read(Campaign.class, input);
+			}
 			new Persister().write(campaign, new File("res/campaigns/default.xml"));
 			
 			// The log text says scenes, but this writes the campaign file.

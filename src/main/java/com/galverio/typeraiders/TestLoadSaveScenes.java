@@ -5,6 +5,7 @@ import com.galverio.engine.Resources;
 import com.galverio.engine.Scene;
 
 import java.io.File;
+import java.io.InputStream;
 
 import org.simpleframework.xml.core.Persister;
 
@@ -15,7 +16,10 @@ public class TestLoadSaveScenes implements Runnable {
 	public void run() {
 		try {
 			for (int i = 3; i <= 4; ++i) {
-				Scene scene = new Persister().read(Scene.class, Resources.open("res/scenes/" + i + ".xml"));
+				Scene scene;
+				try (InputStream input = Resources.open("res/scenes/" + i + ".xml")) {
+					scene = new Persister().read(Scene.class, input);
+				}
 				new Persister().write(scene, new File("res/scenes/" + i + ".xml"));
 			}	
 			Log.info("Scenes loaded and saved successfuly");

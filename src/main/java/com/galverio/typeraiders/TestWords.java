@@ -9,6 +9,7 @@ import com.galverio.engine.Input;
 import com.galverio.engine.Log;
 import com.galverio.engine.Resources;
 
+import java.io.InputStream;
 import java.util.List;
 
 import org.simpleframework.xml.core.Persister;
@@ -78,8 +79,8 @@ public class TestWords implements AppState {
 
 	@Override
 	public void load() {
-		try {
-			this.campaign = new Persister().read(Campaign.class, Resources.open("res/campaigns/default.xml"));
+		try (InputStream input = Resources.open("res/campaigns/default.xml")) {
+			this.campaign = new Persister().read(Campaign.class, input);
 		} catch (Exception e) {
 			// A failed read is only logged, leaving campaign null.
 			Log.debug("Error loading campaign", e);
