@@ -9,6 +9,7 @@ import com.galverio.gui.ButtonDialog;
 import com.galverio.gui.FileSelectDialog;
 import com.google.common.base.Function;
 import com.google.common.collect.Iterators;
+import org.lwjgl.input.Keyboard;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -202,18 +203,18 @@ public abstract class Editor implements AppState {
             }
         }
         HistoryKeys.process(history);
-        if (Input.keyboard.pressed(48)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_B)) {
             background.color(backgroundColors.next());
         }
         // The background renders before the guides and subclass content so it stays behind them.
         background.render();
-        if (Input.keyboard.pressed(60)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_F2)) {
             saveFile();
         }
-        if (Input.keyboard.isKeyDown(34)) {
+        if (Input.keyboard.isKeyDown(Keyboard.KEY_G)) {
             guides.render();
         }
-        if (Input.keyboard.pressed(1)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
             // Quitting with unsaved changes shows a prompt; otherwise we leave at once.
             if (history.modified()) {
                 quitDialog = new ButtonDialog(

@@ -3,6 +3,7 @@ package com.galverio.edit;
 import com.galverio.engine.Input;
 import com.galverio.engine.Renderer;
 import com.galverio.engine.Sprite;
+import org.lwjgl.input.Keyboard;
 
 /**
  * Three centred arrow sprites; the two outer ones start 100 pixels either side of the middle.
@@ -33,11 +34,11 @@ public class EditorArrows {
 
     public void process() {
         // These keys move the outer arrows one pixel inward or outward per press, symmetrically.
-        if (Input.keyboard.pressed(26)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_LBRACKET)) {
             arrows[1].position.x -= 1;
             arrows[2].position.x += 1;
         }
-        if (Input.keyboard.pressed(27)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_RBRACKET)) {
             arrows[1].position.x += 1;
             arrows[2].position.x -= 1;
         }

@@ -1,6 +1,7 @@
 package com.galverio.edit;
 
 import com.galverio.engine.Input;
+import org.lwjgl.input.Keyboard;
 
 public class HistoryKeys {
 
@@ -9,9 +10,9 @@ public class HistoryKeys {
      * redo key redoes.
      */
     public static void process(History history) {
-        boolean ctrl = Input.keyboard.isKeyDown(29, 157);
-        boolean shift = Input.keyboard.isKeyDown(42, 54);
-        if (ctrl && Input.keyboard.pressed(44, true)) {
+        boolean ctrl = Input.keyboard.isKeyDown(Keyboard.KEY_LCONTROL, Keyboard.KEY_RCONTROL);
+        boolean shift = Input.keyboard.isKeyDown(Keyboard.KEY_LSHIFT, Keyboard.KEY_RSHIFT);
+        if (ctrl && Input.keyboard.pressed(Keyboard.KEY_Z, true)) {
             if (shift) {
                 history.revert();
             }
@@ -19,7 +20,7 @@ public class HistoryKeys {
                 history.undo();
             }
         }
-        if (ctrl && Input.keyboard.pressed(21, true)) {
+        if (ctrl && Input.keyboard.pressed(Keyboard.KEY_Y, true)) {
             history.redo();
         }
     }

@@ -16,6 +16,7 @@ import com.galverio.gui.InputBoxContext;
 import com.galverio.gui.Label;
 import com.galverio.gui.LabelContext;
 import com.google.common.base.Function;
+import org.lwjgl.input.Keyboard;
 
 /**
  * Modal prompt for a new filename, checked by a validator before it is accepted.
@@ -71,7 +72,7 @@ public class NewFileDialog {
         Label.process(label);
         GreenUiDialog.process(frame);
         // Escape overrides a valid submit in the same frame.
-        if (Input.keyboard.pressed(1)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
             result = esc;
         }
         // The dialog is modal: swallow keyboard and mouse events

@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 
+import org.lwjgl.input.Keyboard;
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -116,12 +117,12 @@ public abstract class SceneEditor extends Editor {
 
     protected void edit() {
         super.edit();
-        if (Input.keyboard.pressed(15)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_TAB)) {
             showToolbars = !showToolbars;
         }
 
         // Delete goes through history so it can be undone; an empty selection adds no command.
-        if (Input.keyboard.pressed(211) && !selection.items.isEmpty()) {
+        if (Input.keyboard.pressed(Keyboard.KEY_DELETE) && !selection.items.isEmpty()) {
             history.add(new SceneEditorCommandDelete(
                     selection,
                     stage.ensemble), true);
@@ -148,7 +149,7 @@ public abstract class SceneEditor extends Editor {
                     public void process(LayerPaletteItem item) {
                         // Without shift, clicking a layer replaces the selection; with shift it
                         // adds to it.
-                        if (!Input.keyboard.isKeyDown(42, 54)) {
+                        if (!Input.keyboard.isKeyDown(Keyboard.KEY_LSHIFT, Keyboard.KEY_RSHIFT)) {
                             selection.clear();
                         }
                         for (Actor actor : stage.ensemble) {
