@@ -1,6 +1,7 @@
 package com.galverio.edit;
 
 import com.galverio.engine.Input;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.Renderer;
 import com.galverio.engine.Sprite;
 import org.lwjgl.input.Keyboard;
@@ -15,13 +16,13 @@ public class EditorArrows {
 
     public EditorArrows() {
         arrows[0] = new Sprite("hotspot-arrow");
-        arrows[0].layer = 1990;
+        arrows[0].layer = LayerUi.UI_EDITOR_ARROWS;
         arrows[0].color.alpha = 0.6f;
         arrows[1] = new Sprite("hotspot-arrow");
-        arrows[1].layer = 1990;
+        arrows[1].layer = LayerUi.UI_EDITOR_ARROWS;
         arrows[1].color.alpha = 0.6f;
         arrows[2] = new Sprite("hotspot-arrow");
-        arrows[2].layer = 1990;
+        arrows[2].layer = LayerUi.UI_EDITOR_ARROWS;
         arrows[2].color.alpha = 0.6f;
         arrows[0].position.x = Renderer.width() / 2;
         arrows[0].position.y = Renderer.height() / 2;

@@ -1,6 +1,7 @@
 package com.galverio.edit;
 
 import com.galverio.engine.Input;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.Renderer;
 import com.galverio.engine.Sprite;
 
@@ -16,12 +17,12 @@ public class Guides {
         guides[0].scaleHorizontal = 0.05f;
         // A thin vertical bar stretched to the full screen height.
         guides[0].scaleVertical = Renderer.height() / guides[0].definition.height(0);
-        guides[0].layer = 8200;
+        guides[0].layer = LayerUi.UI;
         guides[1] = new Sprite("white16");
         guides[1].scaleVertical = 0.05f;
         // A thin horizontal bar stretched to the full screen width.
         guides[1].scaleHorizontal = Renderer.width() / guides[0].definition.width(0);
-        guides[1].layer = 8200;
+        guides[1].layer = LayerUi.UI;
     }
     
     public void render() {

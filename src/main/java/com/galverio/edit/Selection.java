@@ -5,6 +5,7 @@ import com.galverio.engine.Geometry;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
 import com.galverio.engine.InputEventType;
+import com.galverio.engine.MouseButton;
 import com.galverio.engine.SelectionContainer;
 import org.lwjgl.input.Keyboard;
 
@@ -70,7 +71,7 @@ public class Selection<T>
       if (event.type != InputEventType.MOUSE_PRESS) {
         continue;
       }
-      if (event.button != 0) {
+      if (event.button != MouseButton.LEFT) {
         continue;
       }
 
