@@ -60,8 +60,8 @@ public class Hotkeys {
 					keyName = "ALT + " + keyName;
 				if (key.ctrl)
 					keyName = "CTRL + " + keyName;
-				font.draw(keyName, x, y, 8321, 1, 1, 0);
-				font.draw(key.description != null ? key.description : "?", x + 80, y, 8321, 1, 1, 0);
+				font.draw(keyName, x, y, LayerUi.UI_HOTKEYS, 1, 1, 0);
+				font.draw(key.description != null ? key.description : "?", x + 80, y, LayerUi.UI_HOTKEYS, 1, 1, 0);
 				y += font.height(1);
 			}
 		}
