@@ -68,7 +68,7 @@ public class Console implements LogOutput {
         opacity = Easing.easeInQuad(age, 0, 1, fadein);
       }
       // Messages with priority 40000 or more use the error font.
-      Font font = line.priority >= 40000 ? fontError : fontNormal;
+      Font font = line.priority >= Log.PRIORITY_ERROR ? fontError : fontNormal;
       font.draw(line.message, x, y + line.y, 8321, fontScale, opacity, 0);
     }
   }
