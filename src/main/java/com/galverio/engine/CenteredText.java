@@ -11,7 +11,7 @@ public class CenteredText {
       float px = x + (width - scale * font.width(text[i], 1, 0)) / 2;
       float py = y + i * lineHeight;
       // opacity, viewport and layer are not used; fixed values are passed to draw.
-      font.draw(text[i], px, py, 8200, scale, 1, 0);
+      font.draw(text[i], px, py, LayerUi.UI, scale, 1, 0);
     }
 
   }
