@@ -181,8 +181,7 @@ public class Ensemble implements Iterable<Actor>, SelectionContainer<Actor>, Sav
 		Iterator<T> iterator = filter(cls).iterator();
 
 		if (iterator.hasNext()) {
-			T actor = iterator.next();
-			return actor;
+			return iterator.next();
 		} else {
 			return null;
 		}
