@@ -49,8 +49,7 @@ public class FilePersister {
 			try (InputStream input = Resources.open(filename)) {
 				// Non-strict read, so XML elements with no matching field are ignored instead of
 				// failing the load.
-				T object = new Persister().read(cls, input, false);
-				return object;
+				return new Persister().read(cls, input, false);
 			} catch (Exception e) {
 				// Read failures are logged only at debug level and reported as null, the same as a
 				// missing file.
