@@ -46,7 +46,7 @@ public class Realtime {
 		org.lwjgl.util.Timer.tick();
 		// now advances only here. Between ticks, now() and age() return stable values, and
 		// skipping ticks freezes game time.
-		now = (float) timer.getTime();
+		now = timer.getTime();
 	}
 
 	/**
