@@ -371,10 +371,10 @@ public final class Renderer {
         float w       = frame.slice.width * scaleh;
         float h       = frame.slice.height * scalev;
         float x1, y1, x2, y2, x3, y3, x4, y4;
-        float valuex  = 0;
-        float valuey  = 0;
-        float valuew  = virtualWidth;
-        float valueh  = virtualHeight;
+        float viewx   = 0;
+        float viewy   = 0;
+        float vieww   = virtualWidth;
+        float viewh   = virtualHeight;
 
         float minx, maxx, miny, maxy;
         
@@ -391,7 +391,7 @@ public final class Renderer {
             y4 = y3;
             
             // Don't render sprites that are off-screen.
-            if (x3 < valuex || y3 < valuey || x1 > valuex + valuew || y1 > valuey + valueh) {
+            if (x3 < viewx || y3 < viewy || x1 > viewx + vieww || y1 > viewy + viewh) {
                 numSpritesSkipped++;
                 return false;
             }
@@ -419,7 +419,7 @@ public final class Renderer {
             maxy = Math.max(Math.max(y1,y2),Math.max(y3,y4));
             // The culling uses the rotated corners' bounding box, so some sprites near the corners
             // are still drawn though invisible.
-            if (maxx < valuex || maxy < valuey || minx > valuex+valuew || miny > valuey+valueh) {
+            if (maxx < viewx || maxy < viewy || minx > viewx+vieww || miny > viewy+viewh) {
                 numSpritesSkipped++;
                 return false;
             }            
