@@ -8,18 +8,18 @@ import java.io.FilenameFilter;
 import java.io.InputStream;
 
 public class Resources {
-    public static InputStream open(String elementName) throws FileNotFoundException {
+    public static InputStream open(String filename) throws FileNotFoundException {
         // Classpath resources take precedence; the plain file path is the fallback, which throws
         // if missing. Files are buffered, which also gives the mark/reset that WAV loading needs.
-        InputStream stream = Resources.class.getResourceAsStream("/" + elementName);
+        InputStream stream = Resources.class.getResourceAsStream("/" + filename);
         if (stream != null) return stream;
 
-        return new BufferedInputStream(new FileInputStream(elementName));
+        return new BufferedInputStream(new FileInputStream(filename));
     }
     
-    public static boolean exists(String elementName) {
-        return Resources.class.getResource("/" + elementName) != null
-                || new File(elementName).isFile();
+    public static boolean exists(String filename) {
+        return Resources.class.getResource("/" + filename) != null
+                || new File(filename).isFile();
     }
 
     /**
