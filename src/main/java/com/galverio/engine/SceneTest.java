@@ -2,6 +2,7 @@ package com.galverio.engine;
 
 import java.io.InputStream;
 
+import org.lwjgl.input.Keyboard;
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -50,8 +51,8 @@ public abstract class SceneTest implements AppState {
 	@Override
 	public void process() {		
         // Key codes are raw keyboard scan codes.
-        if (Input.keyboard.pressed(1)) exit(); // Escape
-        if (Input.keyboard.pressed(19)) reset(); // R
+        if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) exit();
+        if (Input.keyboard.pressed(Keyboard.KEY_R)) reset();
 
         stage.timer.tick();
         stage.ensemble.update();
