@@ -24,7 +24,7 @@ public abstract class ScreenTransitionEffectBoxes implements ScreenTransitionEff
                 sprite.position.x = x * def.width(0) * scaleHorizontal;
                 sprite.position.y = y * def.height(0) * scaleVertical;
                 // Just below the rounded corners layer, above ordinary content.
-                sprite.layer = 8399;
+                sprite.layer = LayerUi.UI_TRANSITION;
                 sprites.add(sprite);
             }
     }
