@@ -13,7 +13,7 @@ public abstract class ScreenTransitionEffectFade implements ScreenTransitionEffe
         // strip.
         sprite.scaleHorizontal = Renderer.width() / sprite.definition.width(0);
         sprite.scaleVertical   = Renderer.height() / sprite.definition.height(0);
-        sprite.layer = 8399;
+        sprite.layer = LayerUi.UI_TRANSITION;
     }
 
     abstract protected float opacity(float lifespan, float duration);
