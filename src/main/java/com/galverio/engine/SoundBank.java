@@ -32,7 +32,7 @@ public class SoundBank {
 	
 	public SoundClip random() {
 		// Each clip has its own channel, so the same clip cannot overlap itself.
-		return (SoundClip) Random.element(soundClips);
+		return Random.element(soundClips);
 	}
 	
 }
