@@ -8,6 +8,8 @@ import com.galverio.engine.KeyboardShortcut;
 
 import java.util.Iterator;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Shared hot/active input handling for button-like widgets.
  */
@@ -41,10 +43,9 @@ public class Clickable {
                 }
             }
 
-            // Left/right control, alt and shift keys
-            boolean ctrl = Input.keyboard.isKeyDown(29) || Input.keyboard.isKeyDown(157);
-            boolean alt = Input.keyboard.isKeyDown(56) || Input.keyboard.isKeyDown(184);
-            boolean shift = Input.keyboard.isKeyDown(42) || Input.keyboard.isKeyDown(54);
+            boolean ctrl = Input.keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Input.keyboard.isKeyDown(Keyboard.KEY_RCONTROL);
+            boolean alt = Input.keyboard.isKeyDown(Keyboard.KEY_LMENU) || Input.keyboard.isKeyDown(Keyboard.KEY_RMENU);
+            boolean shift = Input.keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Input.keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
 
             Iterator<InputEvent> iter = Input.queue.iterator();
             while (iter.hasNext()) {
@@ -81,8 +82,8 @@ public class Clickable {
                         // answers return at once.
                         boolean relevant = Gui.isHot(context.id) || (Gui.isHot(null) && context.defaultFocus);
                         switch (e.key) {
-                            case 15: // tab
-                            case 208: // down
+                            case Keyboard.KEY_TAB:
+                            case Keyboard.KEY_DOWN:
                                 if (relevant) {
                                     if (context.next != null) {
                                         Gui.makeHot(context.next);
@@ -90,7 +91,7 @@ public class Clickable {
                                     }
                                 }
                                 break;
-                            case 200: // up
+                            case Keyboard.KEY_UP:
                                 if (relevant) {
                                     if (context.previous != null) {
                                         Gui.makeHot(context.previous);
@@ -98,7 +99,7 @@ public class Clickable {
                                     }
                                 }
                                 break;
-                            case 28: // return
+                            case Keyboard.KEY_RETURN:
                                 if (relevant) {
                                     itemActivated = true;
                                     e.discard();
