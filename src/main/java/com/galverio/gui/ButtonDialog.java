@@ -5,6 +5,8 @@ import com.galverio.engine.Font;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Modal dialog with a label and one button per entry; process returns the chosen index.
  */
@@ -54,8 +56,7 @@ public class ButtonDialog {
         Label.process(label);
         GreenUiDialog.process(frame);
 
-        // Escape key
-        if (Input.keyboard.pressed(1)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
             // Escape overrides any button pick.
             choice = choiceEscapedKey;
         }
