@@ -4,6 +4,7 @@ import com.galverio.engine.Box;
 import com.galverio.engine.Geometry;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
+import com.galverio.engine.MouseButton;
 
 import java.util.Iterator;
 
@@ -41,7 +42,7 @@ public class Draggable {
             InputEvent e = iter.next();
             switch (e.type) {
                 case MOUSE_PRESS:
-                    if (e.button == 0) {
+                    if (e.button == MouseButton.LEFT) {
                         if (Gui.isHot(id)) {
                             result = Gui.makeActive(id);
                             e.discard();
@@ -49,7 +50,7 @@ public class Draggable {
                     }
                     break;
                 case MOUSE_RELEASE:
-                    if (e.button == 0) {
+                    if (e.button == MouseButton.LEFT) {
                         if (Gui.isActive(id)) {
                             Gui.makeActive(null);
                             if (callback != null) {
