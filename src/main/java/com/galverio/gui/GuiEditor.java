@@ -6,6 +6,7 @@ import com.galverio.engine.Font;
 import com.galverio.engine.Geometry;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
+import com.galverio.engine.MouseButton;
 
 import org.lwjgl.input.Keyboard;
 
@@ -38,7 +39,7 @@ public class GuiEditor {
     for (InputEvent event : Input.queue)
       switch (event.type) {
         case MOUSE_PRESS:
-          if (event.button == 0) {
+          if (event.button == MouseButton.LEFT) {
             if (Gui.isHot(context.id)) {
               boolean wasActive = Gui.isActive(context.id);
               Gui.makeActive(context.id);
@@ -52,7 +53,7 @@ public class GuiEditor {
           break;
 
         case MOUSE_RELEASE:
-          if (event.button == 0) {
+          if (event.button == MouseButton.LEFT) {
             if (Gui.isActive(context.id)) {
               // The changes are measured against the box at press time. They go into history
               // without being executed again, since the drag has already applied them.
