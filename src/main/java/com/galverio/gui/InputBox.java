@@ -4,6 +4,7 @@ import com.galverio.engine.Box;
 import com.galverio.engine.Geometry;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
+import com.galverio.engine.MouseButton;
 
 import org.lwjgl.Sys;
 import org.lwjgl.input.Keyboard;
@@ -35,7 +36,7 @@ public class InputBox {
 			for (InputEvent inputEvent : Input.queue) {
 				switch (inputEvent.type) {
 					case MOUSE_PRESS: {
-						if (inputEvent.button == 0 && Gui.isHot(context.id)) Gui.makeActive(context.id);
+						if (inputEvent.button == MouseButton.LEFT && Gui.isHot(context.id)) Gui.makeActive(context.id);
 						// A press outside the box while active drops both focus states, so typing
 						// stops going here.
 						if (Gui.isActive(context.id) && !Geometry.pointInBox(Input.mouse.x(), Input.mouse.y(), box)) { // outside
