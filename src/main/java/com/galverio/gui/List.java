@@ -5,6 +5,7 @@ import com.galverio.engine.Geometry;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
 import com.galverio.engine.MathUtil;
+import com.galverio.engine.MouseButton;
 
 import org.lwjgl.input.Keyboard;
 
@@ -58,8 +59,8 @@ public class List<T> {
 							// The hovered row index can go past the last item, so it is
 							// range-checked.
 							if (context.selected < context.items.size() && context.selected >= 0) {
-								if (event.button == 0 && leftClick != null) leftClick.process(context.items.get(context.selected));
-								else if (event.button == 1 && rightClick != null) rightClick.process(context.items.get(context.selected));
+								if (event.button == MouseButton.LEFT && leftClick != null) leftClick.process(context.items.get(context.selected));
+								else if (event.button == MouseButton.RIGHT && rightClick != null) rightClick.process(context.items.get(context.selected));
 							}
 							break;
 						}
