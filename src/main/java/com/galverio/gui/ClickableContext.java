@@ -1,6 +1,7 @@
 package com.galverio.gui;
 
 import com.galverio.engine.KeyboardShortcut;
+import com.galverio.engine.MouseButton;
 
 /**
  * Base context for widgets handled by Clickable.
@@ -12,6 +13,6 @@ public abstract class ClickableContext extends GuiContext {
     /**
      * Button index matched against mouse events, 0 by default.
      */
-    public int mouseButton = 0;
+    public int mouseButton = MouseButton.LEFT;
     public abstract WidgetDecorator decorator();
 }
