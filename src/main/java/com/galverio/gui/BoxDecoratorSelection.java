@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 public class BoxDecoratorSelection extends BoxDecoratorBaseSpriteCorners {
     /**
      * Slot 0 null leaves the inside unfilled, so only the outline draws.
@@ -17,6 +19,6 @@ public class BoxDecoratorSelection extends BoxDecoratorBaseSpriteCorners {
     };
 
     public BoxDecoratorSelection() {
-        super(spriteNames, 8195);
+        super(spriteNames, LayerUi.UI_SELECTION);
     }
 }
