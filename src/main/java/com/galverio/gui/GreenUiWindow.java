@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 /**
  * Window frame on layer 8200, the lowest of the frames here, so everything else draws above it.
  */
@@ -17,6 +19,6 @@ public class GreenUiWindow extends BoxDecoratorBaseSpriteCorners {
   };
   
   public GreenUiWindow() {
-    super(spriteNames, 8200);
+    super(spriteNames, LayerUi.UI_WINDOW);
   }
 }
