@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 public class BoxDecoratorComicsCaption extends BoxDecoratorBaseSpriteCorners {
     /**
      * Order must match the slot layout BoxDecoratorBaseSpriteCorners expects.
@@ -18,6 +20,6 @@ public class BoxDecoratorComicsCaption extends BoxDecoratorBaseSpriteCorners {
 
     public BoxDecoratorComicsCaption() {
         // Layer 8210, above the frame's 8200.
-        super(spriteNames, 8210);
+        super(spriteNames, LayerUi.UI_CAPTION);
     }
 }
