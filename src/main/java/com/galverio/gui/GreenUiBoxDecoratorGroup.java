@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 public class GreenUiBoxDecoratorGroup extends BoxDecoratorBaseSpriteCorners {
   /**
    * The canvas slot is null, so a group draws only a border and leaves the area inside it open.
@@ -18,6 +20,6 @@ public class GreenUiBoxDecoratorGroup extends BoxDecoratorBaseSpriteCorners {
   
   public GreenUiBoxDecoratorGroup() {
     // Layer 8201 puts the group frame below the buttons and inputs at 8202.
-    super(spriteNames, 8201);
+    super(spriteNames, LayerUi.UI_GROUP);
   }
 }
