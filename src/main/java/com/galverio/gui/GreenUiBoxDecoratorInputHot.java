@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 public class GreenUiBoxDecoratorInputHot extends BoxDecoratorBaseSpriteCorners {
   /**
    * Nine-part frame for a hot input box, in the shared canvas, border and corner order.
@@ -18,6 +20,6 @@ public class GreenUiBoxDecoratorInputHot extends BoxDecoratorBaseSpriteCorners {
   
   public GreenUiBoxDecoratorInputHot() {
     // Drawn on the same layer as the button frames.
-    super(spriteNames, 8202);
+    super(spriteNames, LayerUi.UI_INPUT);
   }
 }
