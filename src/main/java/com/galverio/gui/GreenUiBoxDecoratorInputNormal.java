@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 public class GreenUiBoxDecoratorInputNormal extends BoxDecoratorBaseSpriteCorners {
   /**
    * The slot order must match the base class: the canvas first, then the borders and corners going
@@ -19,6 +21,6 @@ public class GreenUiBoxDecoratorInputNormal extends BoxDecoratorBaseSpriteCorner
   
   public GreenUiBoxDecoratorInputNormal() {
     // Normal input frame on layer 8202.
-    super(spriteNames, 8202);
+    super(spriteNames, LayerUi.UI_INPUT);
   }
 }
