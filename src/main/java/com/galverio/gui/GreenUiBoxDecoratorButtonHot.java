@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 public class GreenUiBoxDecoratorButtonHot extends BoxDecoratorBaseSpriteCorners {
   /**
    * The order is canvas, bottom border, lower-left corner, left border, upper-left, top border,
@@ -19,6 +21,6 @@ public class GreenUiBoxDecoratorButtonHot extends BoxDecoratorBaseSpriteCorners 
   
   public GreenUiBoxDecoratorButtonHot() {
     // Hot button frame drawn on layer 8202.
-    super(spriteNames, 8202);
+    super(spriteNames, LayerUi.UI_BUTTON);
   }
 }
