@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 public class GreenUiBoxDecoratorButtonNormal extends BoxDecoratorBaseSpriteCorners {
   /**
    * The order matches every other nine-part decorator: canvas, then the borders and corners going
@@ -19,6 +21,6 @@ public class GreenUiBoxDecoratorButtonNormal extends BoxDecoratorBaseSpriteCorne
   
   public GreenUiBoxDecoratorButtonNormal() {
     // Normal button frame, on the same layer as the hot variant.
-    super(spriteNames, 8202);
+    super(spriteNames, LayerUi.UI_BUTTON);
   }
 }
