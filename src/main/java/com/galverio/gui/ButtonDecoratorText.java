@@ -2,13 +2,14 @@ package com.galverio.gui;
 
 import com.galverio.engine.Box;
 import com.galverio.engine.Font;
+import com.galverio.engine.LayerUi;
 
 /**
  * Text button drawn on layer 8202.
  */
 public class ButtonDecoratorText extends WidgetDecoratorText implements ButtonDecorator {
     public ButtonDecoratorText(String text, Font fontNormal, Font fontActive, float opacity) {
-        super(text, fontNormal, fontActive, 8202, opacity);
+        super(text, fontNormal, fontActive, LayerUi.UI_BUTTON, opacity);
     }
 
     @Override
