@@ -3,6 +3,7 @@ package com.galverio.gui;
 import com.galverio.engine.Box;
 import com.galverio.engine.Geometry;
 import com.galverio.engine.Input;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.SpriteBase;
 
 public class GreenUiDialog {
@@ -33,7 +34,7 @@ public class GreenUiDialog {
     // the scale is 1.
     final float w = context.font.width(context.title, 1, 1);
     final float x = box.x + (box.width - w) / 2;
-    context.font.draw(context.title, x, box.y - 4, 8202, context.scale, 1, 0);
+    context.font.draw(context.title, x, box.y - 4, LayerUi.UI_WINDOW_LABEL, context.scale, 1, 0);
     
     SpriteBase header = GuiSetup.spriteFactory.create("greenui-window-header");
     header.position.x = box.x - 3;
@@ -41,7 +42,7 @@ public class GreenUiDialog {
     // The header reaches 3 units past each side: a 100-wide box gives a 106-wide header.
     header.scaleHorizontal = (box.width + 6) / header.width(0);
     header.scaleVertical = 1;
-    header.layer = 8201;
+    header.layer = LayerUi.UI_WINDOW_DECORATION;
     header.render();
     
     context.decorator.render(context.box(), 1, context.scale);
