@@ -3,6 +3,7 @@ package com.galverio.gui;
 import com.galverio.engine.Box;
 import com.galverio.engine.Color;
 import com.galverio.engine.Font;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.SpriteBase;
 
 /**
@@ -52,7 +53,7 @@ public abstract class ListDecoratorTextBase<T> implements ListDecorator<T> {
 	
 
 	protected void processRow(ListContext<T> context, float x, float y, int i, Font font, boolean selected) {
-		font.draw(getRowText(context, i), x, y, 8203, 1, 1, 0);
+		font.draw(getRowText(context, i), x, y, LayerUi.UI_LIST_ITEM, 1, 1, 0);
 	}
 
 	protected abstract String getRowText(ListContext<T> context, int i);
@@ -60,7 +61,7 @@ public abstract class ListDecoratorTextBase<T> implements ListDecorator<T> {
 	private void renderCursor(ListContext<T> context, float x, float y) {
 		// A 16 pixel white sprite scaled to fill the row width and height.
 		SpriteBase cursor = GuiSetup.spriteFactory.create("white16");
-		cursor.layer = 8202;
+		cursor.layer = LayerUi.UI_LIST_CURSOR;
 		cursor.position.x = x;
 		cursor.position.y = y;
 		cursor.scaleHorizontal = context.box().width / 16;
