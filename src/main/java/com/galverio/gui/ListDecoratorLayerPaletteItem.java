@@ -2,6 +2,7 @@ package com.galverio.gui;
 
 import com.galverio.engine.Font;
 import com.galverio.engine.Input;
+import com.galverio.engine.LayerUi;
 
 import org.lwjgl.input.Keyboard;
 
@@ -23,8 +24,8 @@ public class ListDecoratorLayerPaletteItem extends ListDecoratorTextBase<LayerPa
 		if (selected && Input.keyboard.pressed(Keyboard.KEY_E)) item.edit = !item.edit;
 		if (selected && Input.keyboard.pressed(Keyboard.KEY_S)) item.show = !item.show;
 		
-		if (item.edit) font.draw("E", x, y, 8203, 1, 1, 0);
-		if (item.show) font.draw("S", x + 15, y, 8203, 1, 1, 0);
+		if (item.edit) font.draw("E", x, y, LayerUi.UI_LIST_ITEM, 1, 1, 0);
+		if (item.show) font.draw("S", x + 15, y, LayerUi.UI_LIST_ITEM, 1, 1, 0);
 	}
 
 	@Override
