@@ -4,6 +4,7 @@ import com.galverio.engine.Box;
 import com.galverio.engine.Color;
 import com.galverio.engine.Font;
 import com.galverio.engine.Input;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.SpriteBase;
 
 /**
@@ -65,19 +66,19 @@ public class ListDecoratorThumbnails implements ListDecorator<Thumbnail> {
 				GuiId id = new GuiId(thumbnail, 0);
 				Draggable.process(id, thumbnailBox, dragFinished);
 				// While dragging, a copy follows the mouse on a higher layer using -1 sizes.
-				if (Gui.isActive(id)) thumbnail.thumbnail(Input.mouse.x(), Input.mouse.y(), -1, -1, 8323);
+				if (Gui.isActive(id)) thumbnail.thumbnail(Input.mouse.x(), Input.mouse.y(), -1, -1, LayerUi.UI_DRAG);
 			}
 			
 			
 			
 			// Inset 6 pixels inside the frame, shrinking the cell by 14.
-			thumbnail.thumbnail(x + dx + 6, y + dy + 6, width() - 14, height() - 14, 8203);
+			thumbnail.thumbnail(x + dx + 6, y + dy + 6, width() - 14, height() - 14, LayerUi.UI_LIST_ITEM);
 
 			// title
 			if (hot)
 				font.draw(thumbnail.title(), x + dx + 8,
 						y + dy + 8 + height() - 12 - font.height(1f),
-						9204, 1, 1, 0);
+						LayerUi.UI_LIST_TITLE, 1, 1, 0);
 		}
 	}
 
