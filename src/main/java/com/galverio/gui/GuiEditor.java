@@ -6,6 +6,7 @@ import com.galverio.engine.Font;
 import com.galverio.engine.Geometry;
 import com.galverio.engine.Input;
 import com.galverio.engine.InputEvent;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.MouseButton;
 
 import org.lwjgl.input.Keyboard;
@@ -130,7 +131,7 @@ public class GuiEditor {
       float h = context.box().height;
       String text = "x=" + x + " y=" + y + " w=" + w + " h=" + h;
       // Shows the box values to the right of the widget on layer 8215.
-      font.draw(text, x + w + 10, y, 8215, 0.85f, 1, 0);
+      font.draw(text, x + w + 10, y, LayerUi.UI_EDITOR, 0.85f, 1, 0);
       selection.render(context.box(), 1, 1);
     }
     
