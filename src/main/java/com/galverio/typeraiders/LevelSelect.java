@@ -16,6 +16,8 @@ import com.galverio.engine.Sprite;
 
 import java.util.HashMap;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Level list screen: two columns of levels, the selected one highlighted with its best time, and
  * typed menu words for navigation.
@@ -118,47 +120,45 @@ public class LevelSelect extends Menu implements AppState
         // Always true here, so the three-level limit in levelEnabled is never applied.
         boolean registered = true;
         
-        // Escape
-        if(Input.keyboard.pressed(1))
+        if(Input.keyboard.pressed(Keyboard.KEY_ESCAPE))
         {
             Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
         }
         
         // navigation menu: Home, End, Up, Down, Right, Left
-        if(Input.keyboard.pressed(199))
+        if(Input.keyboard.pressed(Keyboard.KEY_HOME))
         {
             move(0);
         }
         
-        if(Input.keyboard.pressed(207))
+        if(Input.keyboard.pressed(Keyboard.KEY_END))
         {
             move(game.campaign.levels.size() - 1);
         }
         
-        if(Input.keyboard.pressed(200))
+        if(Input.keyboard.pressed(Keyboard.KEY_UP))
         {
             move(Preferences.currentLevel - 1);
         }
         
-        if(Input.keyboard.pressed(208))
+        if(Input.keyboard.pressed(Keyboard.KEY_DOWN))
         {
             move(Preferences.currentLevel + 1);
         }
         
-        if(Input.keyboard.pressed(205))
+        if(Input.keyboard.pressed(Keyboard.KEY_RIGHT))
         {
             // Jumps by half the list, matching the two-column layout; with 10 levels, level 2 goes
             // to level 7 and move() clamps overshoots.
             move(Preferences.currentLevel + game.campaign.levels.size() / 2);
         }
         
-        if(Input.keyboard.pressed(203))
+        if(Input.keyboard.pressed(Keyboard.KEY_LEFT))
         {
             move(Preferences.currentLevel - game.campaign.levels.size() / 2);
         }
         
-        // Enter
-        if(Input.keyboard.pressed(28))
+        if(Input.keyboard.pressed(Keyboard.KEY_RETURN))
         {
             if(levelEnabled(Preferences.currentLevel, allLevelsCompleted, registered))
             {
