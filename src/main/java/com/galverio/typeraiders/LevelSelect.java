@@ -59,10 +59,10 @@ public class LevelSelect extends Menu implements AppState
         shadow = new Sprite("scoreboard_shadow");
         // Layer 1955 sits between the normal rows (1953) and the highlighted row (1956), so the
         // box frames the white text without covering it.
-        label = new TypingBoxDecorator(null, 1955);
+        label = new TypingBoxDecorator(null, Layer.LEVEL_SELECT_LABEL);
         game = Game.current;
         background = new Sprite("level-select-background");
-        background.layer = 1900;
+        background.layer = Layer.LEVEL_SELECT_BACKGROUND;
         background.position.x = -10;
         background.position.y = 57;
         // Stretches the background 20 pixels wider than the screen and shifts it left by 10, so no
@@ -189,7 +189,7 @@ public class LevelSelect extends Menu implements AppState
             float opacity = Easing.easeInCubic(
                     Math.max(0, stage.timer.now() - lastEnter - (levelNum * 0.015f)), 
                     0, 1, 0.4f);
-            drawRow(font, levelNum, fontScale, level, x, y, opacity, 1953);
+            drawRow(font, levelNum, fontScale, level, x, y, opacity, Layer.LEVEL_SELECT_TEXT);
             
             if(levelNum == Preferences.currentLevel)
             {
@@ -199,7 +199,7 @@ public class LevelSelect extends Menu implements AppState
                 // at 0.88 rather than full opacity.
                 opacity *= Easing.easeOutCubic(stage.timer.now() - lastChange, 0, 0.88f, duration);
                     
-                drawRow(fontWhite, levelNum, fontScale, level, x, y, opacity, 1956);
+                drawRow(fontWhite, levelNum, fontScale, level, x, y, opacity, Layer.LEVEL_SELECT_LABEL_TEXT);
             
                 // personal best
                 if(playCount > 0)
@@ -210,13 +210,13 @@ public class LevelSelect extends Menu implements AppState
                     int wpm = (int)(bestTimes.get(level).words * 60 / time); 
             
                     String bestTime = "BEST TIME: " + Time.format(time) + " AT " + wpm + " WPM";
-                    fontWhite.draw(bestTime, x, y + numLines * font.height(fontScale), 1956, fontScale, opacity, 0);
+                    fontWhite.draw(bestTime, x, y + numLines * font.height(fontScale), Layer.LEVEL_SELECT_LABEL_TEXT, fontScale, opacity, 0);
                     ++numLines;
                 }
             
                 if(level.finale && !allLevelsCompleted)
                 {
-                    fontWhite.draw("ACCESS DENIED", x, y + numLines * font.height(fontScale), 1956, fontScale, opacity, 0);
+                    fontWhite.draw("ACCESS DENIED", x, y + numLines * font.height(fontScale), Layer.LEVEL_SELECT_LABEL_TEXT, fontScale, opacity, 0);
                     ++numLines;
                 }
                 
@@ -233,7 +233,7 @@ public class LevelSelect extends Menu implements AppState
                 shadow.position.y = y - 20;
                 shadow.scaleHorizontal = (width + 40) / shadow.definition.width(0);
                 shadow.scaleVertical = (height + 40) / shadow.definition.height(0);
-                shadow.layer = 1954;
+                shadow.layer = Layer.LEVEL_SELECT_LABEL_SHADOW;
                 // The shadow is 20 pixels larger on every side than the box, at a quarter of the
                 // row's opacity.
                 shadow.color.alpha = opacity * 0.25f;
