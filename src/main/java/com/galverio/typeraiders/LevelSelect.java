@@ -67,8 +67,8 @@ public class LevelSelect extends Menu implements AppState
         background.position.y = 57;
         // Stretches the background 20 pixels wider than the screen and shifts it left by 10, so no
         // edge shows on either side.
-        background.scaleHorizontal = (float)(Renderer.width() + 20) / background.definition.width(0);
-        background.scaleVertical = (float)660 / background.definition.height(0);
+        background.scaleHorizontal = (Renderer.width() + 20) / background.definition.width(0);
+        background.scaleVertical = 660 / background.definition.height(0);
         this.lastChange = stage.timer.now();
         this.log = Dependency.get(PlayLog.class);
     }
