@@ -8,6 +8,8 @@ import com.galverio.engine.MusicPlayer;
 import com.galverio.engine.Point;
 import com.galverio.engine.Sprite;
 
+import org.lwjgl.input.Keyboard;
+
 public class MainMenu extends Menu implements AppState
 {
     private DebugToolbar debugToolbar;
@@ -49,7 +51,7 @@ public class MainMenu extends Menu implements AppState
         if(Devconfig.debug())
         {
             // Tab toggles the debug toolbar
-            if(Input.keyboard.pressed(15))
+            if(Input.keyboard.pressed(Keyboard.KEY_TAB))
             {
                 debugToolbarEnabled = !debugToolbarEnabled;
             }
