@@ -84,7 +84,7 @@ public class Intro {
 			stars.get(i).position.y = p.y;
 			// Later stars are brighter; stars 0 to 9 get a zero sine factor and never flicker,
 			// while higher tens flicker faster.
-			stars.get(i).color.alpha = 0.2f + 0.5f * ((float) i / (float) numStars) + 0.15f + (float) Math.sin((age + i) * (int)(i / 10)) * 0.15f; 
+			stars.get(i).color.alpha = 0.2f + 0.5f * ((float) i / (float) numStars) + 0.15f + (float) Math.sin((age + i) * (i / 10)) * 0.15f; 
 			stars.get(i).render();
 			
 		}
