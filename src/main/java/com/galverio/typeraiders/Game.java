@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.input.Keyboard;
 import org.simpleframework.xml.core.Persister;
 
 public class Game {
@@ -158,11 +159,11 @@ public class Game {
 
 		// debug cheats
 		if (Devconfig.debug()) {
-			if (Input.keyboard.pressed(59)) {
+			if (Input.keyboard.pressed(Keyboard.KEY_F1)) {
 				win = true;
 			}
 
-			if (Input.keyboard.pressed(60)) {
+			if (Input.keyboard.pressed(Keyboard.KEY_F2)) {
 				fail = true;
 			}
 		}
