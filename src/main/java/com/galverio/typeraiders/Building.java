@@ -134,7 +134,7 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
         BuildingDecoration shadow = new BuildingDecoration();
         
         shadow.spriteName = "facade_shadow_bottom_162_1";
-        shadow.layer = 82;
+        shadow.layer = BuildingLayer.SHADOW_BOTTOM;
         shadow.commit();
         // Stretches the sprite to the building width; the y offset keeps the shadow on the bottom
         // edge.
@@ -154,7 +154,7 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
         BuildingDecoration shadow = new BuildingDecoration();
         
         shadow.spriteName = right ? "facade_shadow_right" : "facade_shadow_left"; 
-        shadow.layer = right ? 84 : 83;
+        shadow.layer = right ? BuildingLayer.SHADOW_RIGHT : BuildingLayer.SHADOW_LEFT;
         shadow.commit();
         
         float df = neighbour.floor() - floor();
