@@ -212,7 +212,7 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
                 stage,
                 new Offset(this, width / 2, height / 2),
                 0.1f + 0.1f * Random.nextFloat(),
-                1550);
+                Layer.BUILDING_WARNING);
         
         // Collapsed look is generated once per entry, with a random 0–2 cracks on the lower half.
         createDestroyedVersion();
@@ -260,7 +260,7 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
     
     public void render()
     {
-        renderCustom(1300, 1f, x, y, stage.camera, null);
+        renderCustom(Layer.BUILDING, 1f, x, y, stage.camera, null);
         
         // Warning shows only while energy is in (0, 0.33).
         if (energy < 0.33f && energy > 0)
@@ -269,7 +269,7 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
     
     public void render(Camera camera, LayerFilter filter)
     {
-        renderCustom(1300, 1f, x, y, camera, filter);
+        renderCustom(Layer.BUILDING, 1f, x, y, camera, filter);
     }
     
     public void thumbnail(float tx, float ty, float w, float h, int tlayer)
@@ -346,7 +346,7 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
         // smoke is spawned.
         if (energy < 0.5f && smoke == null && shouldSmoke)
         {
-            smoke = new Smoke(1250);
+            smoke = new Smoke(Layer.BUILDING_SMOKE);
             smoke.x = x + width * 0.2f + width * Random.nextFloat() * 0.6f;
             smoke.y = y + 20f;
             stage.ensemble.add(smoke);
@@ -371,7 +371,7 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
         newDecorations.add(windowHole(dx, dy, d.sprite.width() - 12f, d.sprite.height() - 12f));
         
         // Glass falls from the window's world position down to the building floor.
-        stage.ensemble.add(new Glass(x + d.x - boxX, y + d.y - boxY, d.scalex * d.sprite.width(), d.scaley * d.sprite.height(), floor(), 10 + Random.nextInt(10), 1720));
+        stage.ensemble.add(new Glass(x + d.x - boxX, y + d.y - boxY, d.scalex * d.sprite.width(), d.scaley * d.sprite.height(), floor(), 10 + Random.nextInt(10), Layer.DEBRIS));
     
         Sound clip = glass.random();
         if (clip != null)
@@ -384,9 +384,9 @@ public class Building extends WrappedActor implements Vulnerable, Thumbnail, Sel
     private void collapse()
     {
         stage.camera.shake(new Shake(stage.timer, 0.1f + 0.3f * Random.nextFloat(), 140f + 40f * Random.nextFloat(), 1 + 2 * Random.nextFloat()));
-        stage.ensemble.add(new Boulders(x, y, width, height, floor(), 10 + Random.nextInt(15), 1720));
-        stage.ensemble.add(new Dust(x, y, width, height, 10 + Random.nextInt(15), 1722, "dust"));
-        stage.ensemble.add(new Debris(x, y, width, height, floor(), 30 + Random.nextInt(30), 1721, 1.2f, 52f + 10f * Random.nextFloat(), 1.0f, DebrisSpriteNameFilters.buildingRubble));
+        stage.ensemble.add(new Boulders(x, y, width, height, floor(), 10 + Random.nextInt(15), Layer.DEBRIS));
+        stage.ensemble.add(new Dust(x, y, width, height, 10 + Random.nextInt(15), Layer.DEBRIS_DUST, "dust"));
+        stage.ensemble.add(new Debris(x, y, width, height, floor(), 30 + Random.nextInt(30), Layer.DEBRIS_RUBBLE, 1.2f, 52f + 10f * Random.nextFloat(), 1.0f, DebrisSpriteNameFilters.buildingRubble));
         
         Sound clip = collapse.random();
         if (clip != null)
