@@ -39,7 +39,7 @@ public class BuildingWrapper extends WrappingActor
 			building.x = x;
 			building.y = y;
 			// The loaded building is drawn on fixed layer 1300.
-			building.layer = 1300;
+			building.layer = Layer.BUILDING;
 			width = building.width;
 			height = building.height;
 			bind(building);
