@@ -23,10 +23,10 @@ public class Curtain {
     	};
         sprites[0].scaleHorizontal = Renderer.width() / sprites[0].width();
         sprites[0].scaleVertical = size / sprites[0].height();
-        sprites[0].layer = 3000;
+        sprites[0].layer = Layer.CURTAIN;
         sprites[1].scaleHorizontal = Renderer.width() / sprites[1].width();
         sprites[1].scaleVertical = size / sprites[1].height();
-        sprites[1].layer = 3000;
+        sprites[1].layer = Layer.CURTAIN;
     }
 
     public static void process() {
