@@ -9,7 +9,7 @@ import com.galverio.engine.ParametrizedFactory;
  */
 public class BlinkingLightThumbnailFactory implements ParametrizedFactory<SceneEditorPaletteThumbnail, String> {
 
-	private final SceneEditorPropFactory props = new SceneEditorPropFactory(300);
+	private final SceneEditorPropFactory props = new SceneEditorPropFactory(Layer.BACKDROP_FRONT);
 
 	@Override
 	public SceneEditorPaletteThumbnail create(String spriteName) {
