@@ -1,5 +1,6 @@
 package com.galverio.typeraiders;
 
+import com.galverio.engine.LayerUi;
 import com.galverio.gui.BoxDecoratorBaseSpriteCorners;
 
 public class BoxDecoratorScore extends BoxDecoratorBaseSpriteCorners
@@ -20,7 +21,6 @@ public class BoxDecoratorScore extends BoxDecoratorBaseSpriteCorners
     
     public BoxDecoratorScore()
     {
-        // 8210 is handed to the base class alongside the sprite names.
-        super(spriteNames, 8210);
+        super(spriteNames, LayerUi.UI_CAPTION);
     }
 }
