@@ -2,6 +2,7 @@ package com.galverio.typeraiders;
 
 import com.galverio.engine.Box;
 import com.galverio.engine.Font;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.TextRenderer;
 import com.galverio.gui.BoxDecorator;
 
@@ -53,7 +54,7 @@ public class BoxTextRenderer implements TextRenderer
             {                
                 // Each line advances by one font height from the starting y.
                 float tx = align(line, x, scale);
-                font.draw(line, tx, dy, 8212, scale, opacity, 0);
+                font.draw(line, tx, dy, LayerUi.UI_CAPTION_TEXT, scale, opacity, 0);
                 dy += font.height(scale);
             }
             
