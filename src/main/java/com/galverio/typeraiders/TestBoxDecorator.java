@@ -10,6 +10,8 @@ import com.galverio.engine.Sprite;
 import com.galverio.gui.BoxDecorator;
 import com.galverio.gui.GreenUiBoxDecoratorGroup;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Test {@link BoxDecorator} by drawing a box over the screen.
  * 
@@ -49,12 +51,10 @@ public class TestBoxDecorator implements AppState {
 
 	@Override
 	public void process() {
-		// escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
-		// R
-		if (Input.keyboard.pressed(19)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_R)) {
 			reset();
 		}
 
@@ -66,8 +66,7 @@ public class TestBoxDecorator implements AppState {
 			// A right drag sets the width from the mouse; only with shift held does it also set
 			// the height. Both stay at 0 or above.
 			box.width = Math.max(0, Input.mouse.x() - box.x);
-			// left or right shift
-			if (Input.keyboard.isKeyDown(42, 54)) {
+			if (Input.keyboard.isKeyDown(Keyboard.KEY_LSHIFT, Keyboard.KEY_RSHIFT)) {
 				box.height = Math.max(0, Input.mouse.y() - box.y);
 			}
 		}
