@@ -5,6 +5,7 @@ import com.galverio.engine.AppStateSwitch;
 import com.galverio.engine.Box;
 import com.galverio.engine.Dependency;
 import com.galverio.engine.Input;
+import com.galverio.engine.MouseButton;
 import com.galverio.engine.Renderer;
 import com.galverio.engine.Sprite;
 import com.galverio.gui.BoxDecorator;
@@ -58,11 +59,11 @@ public class TestBoxDecorator implements AppState {
 			reset();
 		}
 
-		if (Input.mouse.isButtonDown(0)) {
+		if (Input.mouse.isButtonDown(MouseButton.LEFT)) {
 			box.x = Input.mouse.x();
 			box.y = Input.mouse.y();
 		}
-		if (Input.mouse.isButtonDown(1)) {
+		if (Input.mouse.isButtonDown(MouseButton.RIGHT)) {
 			// A right drag sets the width from the mouse; only with shift held does it also set
 			// the height. Both stay at 0 or above.
 			box.width = Math.max(0, Input.mouse.x() - box.x);
