@@ -3,6 +3,7 @@ package com.galverio.typeraiders;
 import com.galverio.engine.AppStateSwitch;
 import com.galverio.engine.Dependency;
 import com.galverio.engine.Input;
+import com.galverio.engine.MouseButton;
 import com.galverio.engine.SceneTest;
 
 /**
@@ -14,8 +15,8 @@ public class TestBuildingDestroy extends SceneTest {
 	@Override
 	public void process() {
 		super.process();
-		boolean leftClick = Input.mouse.clicked(0) ? true : false;
-		boolean rightClick = Input.mouse.clicked(1) ? true : false;
+		boolean leftClick = Input.mouse.clicked(MouseButton.LEFT) ? true : false;
+		boolean rightClick = Input.mouse.clicked(MouseButton.RIGHT) ? true : false;
 		// Nothing to do unless a button was clicked this frame; left wins if both were.
 		if (!leftClick && !rightClick)
 			return;
