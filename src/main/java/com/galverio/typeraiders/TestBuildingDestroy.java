@@ -15,8 +15,8 @@ public class TestBuildingDestroy extends SceneTest {
 	@Override
 	public void process() {
 		super.process();
-		boolean leftClick = Input.mouse.clicked(MouseButton.LEFT) ? true : false;
-		boolean rightClick = Input.mouse.clicked(MouseButton.RIGHT) ? true : false;
+		boolean leftClick = Input.mouse.clicked(MouseButton.LEFT);
+		boolean rightClick = Input.mouse.clicked(MouseButton.RIGHT);
 		// Nothing to do unless a button was clicked this frame; left wins if both were.
 		if (!leftClick && !rightClick)
 			return;
