@@ -8,6 +8,8 @@ import com.galverio.engine.Log;
 import com.galverio.engine.Renderer;
 import com.galverio.engine.Sprite;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Testing curtain. Hold down space to roll down curtain. Esc - quit.
  */
@@ -34,12 +36,10 @@ public class TestCurtain implements AppState {
 
 	@Override
 	public void process() {
-		// 57 = space
-		Curtain.enabled = Input.keyboard.isKeyDown(57);
+		Curtain.enabled = Input.keyboard.isKeyDown(Keyboard.KEY_SPACE);
 		Curtain.process();
 
-		// 1 = escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			// The background is still rendered this frame after the state switch is requested.
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
