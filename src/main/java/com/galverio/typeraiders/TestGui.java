@@ -19,6 +19,7 @@ import com.galverio.gui.Thumbnail;
 
 import java.io.InputStream;
 
+import org.lwjgl.input.Keyboard;
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -39,8 +40,7 @@ public class TestGui implements AppState {
 
 	@Override
 	public void process() {
-		// 1 = escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
 		// Both lists are drawn and polled every frame; a clicked item is only logged.
