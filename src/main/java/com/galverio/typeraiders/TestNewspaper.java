@@ -9,6 +9,8 @@ import com.galverio.engine.Random;
 import com.galverio.engine.Realtime;
 import com.galverio.engine.Timer;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Debug state that plays the spinning newspaper with the curtain down; space picks a random issue.
  */
@@ -46,13 +48,11 @@ public class TestNewspaper implements AppState {
 	public void process() {
 		Curtain.process();
 		
-		// 1 = escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
 
-		// 57 = space
-		if (Input.keyboard.pressed(57)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_SPACE)) {
 			restart(Random.from(new String[] { "attack", "victory", "part1", "part2" }));
 		}
 
