@@ -1,6 +1,7 @@
 package com.galverio.typeraiders;
 
 import com.galverio.engine.Input;
+import com.galverio.engine.MouseButton;
 
 /**
  * Spawns a spark at each left click in scene "4".
@@ -13,7 +14,7 @@ public class TestParticles extends SceneTestBase {
 
 	@Override
 	public void process() {
-		if (Input.mouse.clicked(0)) {
+		if (Input.mouse.clicked(MouseButton.LEFT)) {
 			// Sparks are added before super.process(), so a new spark is processed in the frame it
 			// appears.
 			Spark particle = new Spark(Input.mouse.x(), Input.mouse.y(), 10.0f, 10.0f, 1.0f, 20, 1677);
