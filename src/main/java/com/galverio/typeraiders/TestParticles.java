@@ -17,7 +17,7 @@ public class TestParticles extends SceneTestBase {
 		if (Input.mouse.clicked(MouseButton.LEFT)) {
 			// Sparks are added before super.process(), so a new spark is processed in the frame it
 			// appears.
-			Spark particle = new Spark(Input.mouse.x(), Input.mouse.y(), 10.0f, 10.0f, 1.0f, 20, 1677);
+			Spark particle = new Spark(Input.mouse.x(), Input.mouse.y(), 10.0f, 10.0f, 1.0f, 20, Layer.SAUCER_EXPLOSION);
 			stage.ensemble.add(particle);
 		}
 		super.process();
