@@ -7,6 +7,8 @@ import com.google.common.collect.Iterators;
 
 import java.util.Iterator;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Debug scene "3" with one saucer: space destroys it, A adds a new one.
  */
@@ -46,13 +48,11 @@ public class TestSaucerDestroy extends SceneTestBase {
 	@Override
 	public void process() {
 		super.process();
-		// 57 = space
-		if (Input.keyboard.pressed(57) && saucer != null) {
+		if (Input.keyboard.pressed(Keyboard.KEY_SPACE) && saucer != null) {
 			saucer.destroy();
 			saucer = null;
 		}
-		// 30 = A
-		if (Input.keyboard.pressed(30) && saucer == null) {
+		if (Input.keyboard.pressed(Keyboard.KEY_A) && saucer == null) {
 			addSaucer();
 		}
 	}
