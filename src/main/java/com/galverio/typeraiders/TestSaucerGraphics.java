@@ -2,6 +2,7 @@ package com.galverio.typeraiders;
 
 import com.galverio.engine.Input;
 import com.galverio.engine.Log;
+import com.galverio.engine.MouseButton;
 import com.google.common.collect.Iterators;
 
 import java.util.Iterator;
@@ -40,11 +41,11 @@ public class TestSaucerGraphics extends SceneTestBase {
 
 	@Override
 	public void process() {
-		if (Input.mouse.isButtonDown(0) && saucer != null) {
+		if (Input.mouse.isButtonDown(MouseButton.LEFT) && saucer != null) {
 			saucer.x = Input.mouse.x();
 			saucer.y = Input.mouse.y();
 		}
-		if (Input.mouse.isButtonDown(1) && saucer != null) {
+		if (Input.mouse.isButtonDown(MouseButton.RIGHT) && saucer != null) {
 			// While the right button is held, z follows height and is capped at 1; y of 100 gives
 			// 0.5.
 			saucer.z = Math.min(1.0f, saucer.y / 200);
