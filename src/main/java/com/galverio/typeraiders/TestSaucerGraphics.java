@@ -7,6 +7,8 @@ import com.google.common.collect.Iterators;
 
 import java.util.Iterator;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Debug scene "4" for saucer looks: drag to move, right button for depth, arrows for spin.
  */
@@ -53,24 +55,20 @@ public class TestSaucerGraphics extends SceneTestBase {
 			// With the right button released, z goes back to 1 every frame.
 			saucer.z = 1.0f;
 		}
-		// 57 = space
-		if (Input.keyboard.pressed(57) && saucer != null) {
+		if (Input.keyboard.pressed(Keyboard.KEY_SPACE) && saucer != null) {
 			saucer.destroy();
 			saucer = null;
 		}
-		// 200 = arrow up
-		if (Input.keyboard.pressed(200) && saucer != null) {
+		if (Input.keyboard.pressed(Keyboard.KEY_UP) && saucer != null) {
 			// Each arrow press changes spin by 1; nothing keeps the value in a range.
 			saucer.body.rotationSpeed += 1.0f;
 			Log.debug("Rotation speed: " + saucer.body.rotationSpeed);
 		}
-		// 208 = arrow down
-		if (Input.keyboard.pressed(208) && saucer != null) {
+		if (Input.keyboard.pressed(Keyboard.KEY_DOWN) && saucer != null) {
 			saucer.body.rotationSpeed -= 1.0f;
 			Log.debug("Rotation speed: " + saucer.body.rotationSpeed);
 		}
-		// 30 = A
-		if (Input.keyboard.pressed(30) && saucer == null) {
+		if (Input.keyboard.pressed(Keyboard.KEY_A) && saucer == null) {
 			addSaucer();
 		}
 		// Input is applied before super.process(), so changes show in the same frame.
