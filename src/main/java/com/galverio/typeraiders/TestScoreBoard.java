@@ -6,6 +6,8 @@ import com.galverio.engine.Input;
 import com.galverio.engine.Log;
 import com.galverio.engine.Realtime;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Debug scene "4" that runs a score board; R starts a fresh one.
  */
@@ -38,13 +40,11 @@ public class TestScoreBoard extends SceneTestBase {
 
 	@Override
 	public void process() {
-		// 19 = R
-		if (Input.keyboard.pressed(19)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_R)) {
 			reset();
 		}
 
-		// 1 = escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
 
