@@ -8,6 +8,8 @@ import com.galverio.engine.Log;
 import com.galverio.engine.Realtime;
 import com.galverio.engine.Sequencer;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Runs a test sequence. R - reset, Esc - return to main menu.
  */
@@ -49,13 +51,11 @@ public class TestSequencer extends Sequencer implements AppState {
 
 	@Override
 	public void process() {
-		// 1 = escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
 		
-		// 19 = R
-		if (Input.keyboard.pressed(19)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_R)) {
 			reset();
 		}
 		
