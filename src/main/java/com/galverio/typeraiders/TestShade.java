@@ -8,6 +8,8 @@ import com.galverio.engine.Log;
 import com.galverio.engine.Renderer;
 import com.galverio.engine.Sprite;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Testing shade. Hold down space to enable shade. Esc - quit.
  */
@@ -32,14 +34,12 @@ public class TestShade implements AppState {
 
 	@Override
 	public void process() {
-		// 57 = space
-		Shade.enabled = Input.keyboard.isKeyDown(57);
+		Shade.enabled = Input.keyboard.isKeyDown(Keyboard.KEY_SPACE);
 		// Shade is drawn before the background in the same frame; layer values set the final
 		// order.
 		Shade.render();
 
-		// 1 = escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
 
