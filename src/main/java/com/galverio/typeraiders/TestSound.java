@@ -18,6 +18,8 @@ import com.galverio.gui.ListContext;
 import com.galverio.gui.ListDecoratorText;
 import com.galverio.gui.ListItemClicked;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Debug state that lists the sound files and plays the one that is clicked.
  */
@@ -35,12 +37,10 @@ public class TestSound implements AppState {
 
 	@Override
 	public void process() {
-		// 1 = escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
-		// 57 = space
-		if (Input.keyboard.pressed(57)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_SPACE)) {
 			// An empty group is passed; which clips stop is up to the Mixer.
 			Mixer.stopAll(SoundGroup.of());
 		}
