@@ -6,6 +6,8 @@ import com.galverio.engine.Dependency;
 import com.galverio.engine.Input;
 import com.galverio.engine.Log;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Logs each mouse click; pressing escape goes back to the main menu.
  */
@@ -21,8 +23,7 @@ public class TestSoundPanning implements AppState {
 
 	@Override
 	public void process() {
-		// 1 = escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
 		
