@@ -12,6 +12,7 @@ import com.galverio.engine.Resources;
 import java.io.InputStream;
 import java.util.List;
 
+import org.lwjgl.input.Keyboard;
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -41,23 +42,20 @@ public class TestWords implements AppState {
 
 	@Override
 	public void process() {
-		// 203 = arrow left
-		if (Input.keyboard.pressed(203)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_LEFT)) {
 			if (levelNumber > 0) {
 				--levelNumber;
 				Log.info("Level " + levelNumber);
 			}
 		}
-		// 205 = arrow right
-		if (Input.keyboard.pressed(205)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_RIGHT)) {
 			// Needs a loaded campaign; if load failed, campaign is null and this throws.
 			if (levelNumber + 1 < campaign.levels.size()) {
 				++levelNumber;
 				Log.info("Level " + levelNumber);
 			}
 		}
-		// 57 = space
-		if (Input.keyboard.pressed(57)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_SPACE)) {
 			list();
 		}
 		
