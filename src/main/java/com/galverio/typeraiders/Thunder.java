@@ -28,7 +28,7 @@ public class Thunder extends Actor {
         // Scales the sprite so that it covers the whole screen whatever its source size is.
         lightning.scaleHorizontal = Renderer.width() / lightning.definition.width(0);
         lightning.scaleVertical = Renderer.height() / lightning.definition.height(0);
-        lightning.layer = 151;
+        lightning.layer = Layer.LIGHTNING;
         first = true;
 	}
 
