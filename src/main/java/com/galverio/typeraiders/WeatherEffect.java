@@ -30,7 +30,7 @@ public abstract class WeatherEffect extends Actor {
         SpriteDefinition definition = Sprites.get(getSpriteName());
         for (int i = 0; i < numParticles; i++) {
             Sprite sprite = new Sprite(definition);
-            sprite.layer = 1800;
+            sprite.layer = Layer.WEATHER;
         	sprites.add(sprite);
 		}
 	}
