@@ -7,7 +7,7 @@ import com.galverio.engine.Renderer;
 public class TypingRenderer {
     private static final Font fontBlack = Fonts.typeBlack;
     private static final Font fontWhite = Fonts.typeWhite;
-    public final TypingBoxDecorator background = new TypingBoxDecorator(null, 2850);
+    public final TypingBoxDecorator background = new TypingBoxDecorator(null, Layer.TYPE);
 
     /**
      * Draws the typed part in black and the rest in white over a box. Prefix and suffix are drawn
