@@ -83,7 +83,7 @@ public class Saucer extends Actor implements Enemy {
 		fleeDuration = 1f + 2f * Random.nextFloat();
 		
 		shadow = new Sprite("saucer-shadow");
-		shadow.layer = 1000;
+		shadow.layer = Layer.ROAD_SHADOW;
 		
 		z = 1.0f;
 		
@@ -374,7 +374,7 @@ public class Saucer extends Actor implements Enemy {
 		remove();
 
 		// Експлозия
-		Explosion explosion = new Explosion(x, y, false, 1677);
+		Explosion explosion = new Explosion(x, y, false, Layer.SAUCER_EXPLOSION);
 		stage.ensemble.add(explosion);
 
 		Sound snd = new SoundClip("talir bouchne2.ogg", SoundGroup.of(stage), 1, false);
@@ -385,9 +385,9 @@ public class Saucer extends Actor implements Enemy {
 		// Вадим парчета метал с дима
 		float floor = floor();
 		
-		stage.ensemble.add(new Debris(x, y, width, height, floor,  3 + Random.nextInt(5), 400, 2.2f, 10f * Random.nextFloat(), 0.5f, DebrisSpriteNameFilters.saucerDebris));
-		stage.ensemble.add(new Debris(x, y, width, height, floor,  3 + Random.nextInt(5), 1673, 2.2f, 10f * Random.nextFloat(), 0.3f, DebrisSpriteNameFilters.saucerDebris));
-		stage.ensemble.add(new Dust(x, y, width, height, 4 + Random.nextInt(4), 1675, "smoke04"));
+		stage.ensemble.add(new Debris(x, y, width, height, floor,  3 + Random.nextInt(5), Layer.SAUCER_DEBRIS_BACK, 2.2f, 10f * Random.nextFloat(), 0.5f, DebrisSpriteNameFilters.saucerDebris));
+		stage.ensemble.add(new Debris(x, y, width, height, floor,  3 + Random.nextInt(5), Layer.SAUCER_DEBRIS_FRONT, 2.2f, 10f * Random.nextFloat(), 0.3f, DebrisSpriteNameFilters.saucerDebris));
+		stage.ensemble.add(new Dust(x, y, width, height, 4 + Random.nextInt(4), Layer.SAUCER_SMOKE, "smoke04"));
 	}
 	
 	private void remove() {
