@@ -92,7 +92,7 @@ public class Saucer extends Actor implements Enemy {
 		int i = 1 + Random.nextInt(12);
 		String filename = "res/saucers/" + i + ".xml";
 		try (InputStream input = Resources.open(filename)) {
-			body = (SaucerBody)new Persister().read(SaucerBody.class, input);
+			body = new Persister().read(SaucerBody.class, input);
 		}
 		catch(Exception e) {
 			Log.error("Error loading saucer body", e);
