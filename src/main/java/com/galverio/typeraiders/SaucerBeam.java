@@ -49,7 +49,7 @@ public class SaucerBeam extends SaucerEffect {
 
         // Initialize tip sprite
         tip = new Sprite("beamtip");
-        tip.layer = 1676;
+        tip.layer = Layer.SAUCER_BEAM_TIP;
         // The tip reuses the middle sprite's tint so it blends with the beam body.
         tip.color.red = sprites[1].color.red;
         tip.color.green = sprites[1].color.green;
