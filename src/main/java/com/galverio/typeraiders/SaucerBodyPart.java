@@ -81,7 +81,7 @@ public class SaucerBodyPart implements Selectable {
                 sprite.scaleHorizontal = scaleHorizontal * s * (scale ? dy : 1);
                 sprite.scaleVertical = scaleVertical * s;
                 // Layers start at 1671, just under the beam tip's 1676.
-                sprite.layer = 1671 + layer;
+                sprite.layer = Layer.SAUCER + layer;
                 sprite.render();
             }
         }
