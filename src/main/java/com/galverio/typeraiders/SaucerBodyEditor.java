@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.Comparator;
 
+import org.lwjgl.input.Keyboard;
 import org.simpleframework.xml.core.Persister;
 
 public class SaucerBodyEditor extends Editor {
@@ -158,13 +159,11 @@ public class SaucerBodyEditor extends Editor {
     protected void edit() {
         super.edit();
 
-        // Tab
-        if (Input.keyboard.pressed(15)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_TAB)) {
             showToolbars = !showToolbars;
         }
 
-        // Delete
-        if (Input.keyboard.pressed(211)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_DELETE)) {
             // An empty selection records no command in the history.
             if (!selection.items.isEmpty()) {
                 history.add(new SaucerBodyEditorCommandDelete(selection, body), true);
@@ -235,10 +234,8 @@ public class SaucerBodyEditor extends Editor {
     }
 
     protected void processPropertyKeys() {
-        // Left or right shift
-        boolean shift = Input.keyboard.isKeyDown(42, 54);
-        // P
-        if (Input.keyboard.pressed(25)) {
+        boolean shift = Input.keyboard.isKeyDown(Keyboard.KEY_LSHIFT, Keyboard.KEY_RSHIFT);
+        if (Input.keyboard.pressed(Keyboard.KEY_P)) {
             // Shift reverses the step; undo subtracts the same captured delta.
             final float delta = shift ? -1 : 1;
             history.add(new Command() {
@@ -258,38 +255,31 @@ public class SaucerBodyEditor extends Editor {
     }
 
     protected void processBodyHotspotKeys() {
-        // Left or right shift
-        boolean shift = Input.keyboard.isKeyDown(42, 54);
+        boolean shift = Input.keyboard.isKeyDown(Keyboard.KEY_LSHIFT, Keyboard.KEY_RSHIFT);
 
-        // X
-        if (Input.keyboard.pressed(45)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_X)) {
             moveHotspot(shift ? -1 : 1, 0);
         }
 
-        // Y
-        if (Input.keyboard.pressed(21)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_Y)) {
             moveHotspot(0, shift ? -1 : 1);
         }
     }
 
     protected void processArrowKeys() {
-        // Up
-        if (Input.keyboard.pressed(200)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_UP)) {
             moveSelection(0, -1);
         }
 
-        // Down
-        if (Input.keyboard.pressed(208)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_DOWN)) {
             moveSelection(0, 1);
         }
 
-        // Left
-        if (Input.keyboard.pressed(203)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_LEFT)) {
             moveSelection(-1, 0);
         }
 
-        // Right
-        if (Input.keyboard.pressed(205)) {
+        if (Input.keyboard.pressed(Keyboard.KEY_RIGHT)) {
             moveSelection(1, 0);
         }
     }
