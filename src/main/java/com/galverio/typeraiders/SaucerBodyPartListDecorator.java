@@ -7,6 +7,8 @@ import com.galverio.engine.Input;
 import com.galverio.gui.ListContext;
 import com.galverio.gui.ListDecoratorTextBase;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Editor list row for a saucer body part: the selected row takes key edits, each pushed to the
  * history as an undoable command.
@@ -28,8 +30,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
     	SaucerBodyPart m = ctx.items.get(i);
     	// Only the selected row reacts to keys, so one press edits exactly one part.
     	if (selected) {
-    		// right or left shift held
-    		boolean shift = Input.keyboard.isKeyDown(54, 42);
+    		boolean shift = Input.keyboard.isKeyDown(Keyboard.KEY_RSHIFT, Keyboard.KEY_LSHIFT);
     		// With shift held, each shift-aware key below applies the opposite direction.
     		keyL_layer(m, shift);
     		keyO_offset(m, shift);
@@ -58,7 +59,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 * Toggles fade; undo is the same toggle because flipping twice restores the value.
 	 */
 	private void keyF_fade(final SaucerBodyPart m) {
-		if (Input.keyboard.pressed(33)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_F)) {
 			history.add(new Command() {
 				@Override
 				public void execute() {
@@ -76,7 +77,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 * Radius steps by whole units; the undo adds back exactly what execute took away.
 	 */
 	private void keyMinus_radius(final SaucerBodyPart m) {
-		if (Input.keyboard.pressed(74)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_SUBTRACT)) {
 			history.add(new Command() {
 				@Override
 				public void execute() {
@@ -91,7 +92,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	}
 
 	private void keyPlus_radius(final SaucerBodyPart m) {
-		if (Input.keyboard.pressed(78)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ADD)) {
 			history.add(new Command() {
 				@Override
 				public void execute() {
@@ -111,7 +112,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 */
 	private void keyL_layer(final SaucerBodyPart m,
 			final boolean shift) {
-		if (Input.keyboard.pressed(38)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_L)) {
 			history.add(new Command() {
 				@Override
 				public void execute() {
@@ -131,7 +132,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 */
 	private void keyW_scaleHorizontal(final SaucerBodyPart m,
 			final boolean shift) {
-		if (Input.keyboard.pressed(17)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_W)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -148,7 +149,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 
 	private void keyH_scaleVertical(final SaucerBodyPart m,
 			final boolean shift) {
-		if (Input.keyboard.pressed(35)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_H)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -165,7 +166,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 
 	private void keyO_offset(final SaucerBodyPart m,
 			final boolean shift) {
-		if (Input.keyboard.pressed(24)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_O)) {
 			history.add(new Command() {
 				@Override
 				public void execute() {
@@ -183,7 +184,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 * Alpha is not clamped, so repeated presses can push it past 0 or 1.
 	 */
 	private void keyA_alpha(final SaucerBodyPart m, final boolean shift) {
-		if (Input.keyboard.pressed(30)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_A)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -203,7 +204,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 * the value.
 	 */
 	private void key14_red(final SaucerBodyPart m) {
-		if (Input.keyboard.pressed(79)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_NUMPAD1)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -216,7 +217,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 				}
 			}, true);
 		}
-		if (Input.keyboard.pressed(75)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_NUMPAD4)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -235,7 +236,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 * Same pairing as red, for the green channel.
 	 */
 	private void key25_green(final SaucerBodyPart m) {
-		if (Input.keyboard.pressed(80)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_NUMPAD2)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -248,7 +249,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 				}
 			}, true);
 		}
-		if (Input.keyboard.pressed(76)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_NUMPAD5)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -267,7 +268,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 * Same pairing as red, for the blue channel.
 	 */
 	private void key36_blue(final SaucerBodyPart m) {
-		if (Input.keyboard.pressed(81)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_NUMPAD3)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -280,7 +281,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 				}
 			}, true);
 		}
-		if (Input.keyboard.pressed(77)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_NUMPAD6)) {
 			history.add(new Command() {
 				private float step = 0.1f;
 				@Override
@@ -299,7 +300,7 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
 	 * Toggles scale; undo is the same toggle, as with fade.
 	 */
 	private void keyS_scale(final SaucerBodyPart m) {
-		if (Input.keyboard.pressed(31)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_S)) {
 			history.add(new Command() {
 				@Override
 				public void execute() {
