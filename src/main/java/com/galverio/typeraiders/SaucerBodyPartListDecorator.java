@@ -4,6 +4,7 @@ import com.galverio.edit.Command;
 import com.galverio.edit.History;
 import com.galverio.engine.Font;
 import com.galverio.engine.Input;
+import com.galverio.engine.LayerUi;
 import com.galverio.gui.ListContext;
 import com.galverio.gui.ListDecoratorTextBase;
 
@@ -48,10 +49,10 @@ public class SaucerBodyPartListDecorator extends ListDecoratorTextBase<SaucerBod
     	// The flags are drawn on every row, selected or not, so they show which parts fade or
     	// scale.
     	if (m.fade) {
-    		f.draw("F", x, y, 8203, 1, 1, 0);
+    		f.draw("F", x, y, LayerUi.UI_LIST_ITEM, 1, 1, 0);
     	}
     	if (m.scale) {
-    		f.draw("S", x + 15, y, 8203, 1, 1, 0);
+    		f.draw("S", x + 15, y, LayerUi.UI_LIST_ITEM, 1, 1, 0);
     	}
     }
 
