@@ -61,7 +61,7 @@ public abstract class SaucerWeapon extends SaucerEffect {
 					20, 
 					saucer.target().floor(), 
 					1 + Random.nextInt(2),
-					1721,
+					Layer.DEBRIS_RUBBLE,
 					1.2f,
 					52 + 10 * Random.nextFloat(),
 					1,
@@ -75,7 +75,7 @@ public abstract class SaucerWeapon extends SaucerEffect {
 						40, 
 						20, 
 						1, 
-						1722,
+						Layer.DEBRIS_DUST,
 						"dust"));
 				}
 				rubbleCreated = true;
