@@ -24,8 +24,7 @@ public abstract class SaucerWeapon extends SaucerEffect {
         sound  = new SoundClip("lasery.ogg", SoundGroup.of(_stage, _saucer, this), 1, true);
         // A random pitch between 1.0 and 1.2 keeps several saucers from sounding the same.
         sound.pitch(1f + 0.2f * Random.nextFloat());
-        float gain = 1f;
-		sound.gain(gain);
+		sound.gain(1f);
 		this.damagePerSecond = _damagePerSecond;
 	}
 	
