@@ -20,7 +20,7 @@ public class SaucerWeaponLaser extends SaucerWeapon {
 
 	public SaucerWeaponLaser(Stage _stage, Saucer _saucer, float _damagePerSecond) {
 		super(_stage, _saucer, _damagePerSecond);
-		laser.layer = 1151;
+		laser.layer = Layer.SAUCER_LASER;
 		laser.color.red = 0.8f + 0.2f * Random.nextFloat();
 		laser.color.green = 0.7f + 0.3f * Random.nextFloat();
 		laser.color.blue = 0.7f + 0.3f * Random.nextFloat();
@@ -28,7 +28,7 @@ public class SaucerWeaponLaser extends SaucerWeapon {
 		balls = new Sprite[4 + Random.nextInt(3)];		
 		for (int i = 0; i < balls.length; i++) {
 			balls[i] = new Sprite("laserball");
-			balls[i].layer = 1150;
+			balls[i].layer = Layer.SAUCER_LASER_BALL;
 			// The balls copy the beam tint so the whole weapon shares one colour.
 			balls[i].color.red = laser.color.red;
 			balls[i].color.green = laser.color.green;
