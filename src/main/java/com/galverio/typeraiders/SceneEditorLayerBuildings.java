@@ -23,7 +23,7 @@ public class SceneEditorLayerBuildings extends SceneEditorLayer {
 	protected String extension = ".xml";
 
 	public SceneEditorLayerBuildings(final boolean _show, final boolean _edit) {
-		super(1300, "Buildings", _show, _edit);
+		super(Layer.BUILDING, "Buildings", _show, _edit);
 	}
 
 	@Override
