@@ -9,6 +9,8 @@ import com.google.common.collect.ImmutableList;
 
 import java.io.FileNotFoundException;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Scene editor with the game's layer palette and a level counter changed from the keyboard.
  */
@@ -154,19 +156,19 @@ public class SceneEditorTr extends SceneEditor {
 	@Override
 	protected void edit() {
 		super.edit();
-		if (Input.keyboard.pressed(78)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ADD)) {
 			level++;
 			Log.info("Level: " + level);
 		}
 		// The level never goes below 0.
-		if (Input.keyboard.pressed(74)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_SUBTRACT)) {
 			if (level > 0) {
 				level--;
 			}
 			Log.info("Level: " + level);
 		}
 		// This key only logs a message.
-		if (Input.keyboard.pressed(18)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_E)) {
 			Log.info("Exporting scene as plist...");
 		}
 		// This runs every frame of editing, so moved buildings update their shadows right away;
