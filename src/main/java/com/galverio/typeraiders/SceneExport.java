@@ -16,6 +16,7 @@ import com.galverio.engine.Stage;
 
 import java.io.InputStream;
 
+import org.lwjgl.input.Keyboard;
 import org.simpleframework.xml.core.Persister;
 
 /**
@@ -45,18 +46,16 @@ public class SceneExport implements AppState {
 	@Override
 	public void process() {
 		int oldIndex = index;
-		// left arrow
-		if (Input.keyboard.pressed(203) && index > 0) {
+		if (Input.keyboard.pressed(Keyboard.KEY_LEFT) && index > 0) {
 			index--;
 		}
-		// right arrow
-		if (Input.keyboard.pressed(205) && (index + 1) < files.length) {
+		if (Input.keyboard.pressed(Keyboard.KEY_RIGHT) && (index + 1) < files.length) {
 			index++;
 		}
 
 		// With an empty scene directory there is no file to show; escape still leaves.
 		if (files.length == 0) {
-			if (Input.keyboard.pressed(1)) {
+			if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 				Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 			}
 			return;
@@ -76,7 +75,7 @@ public class SceneExport implements AppState {
 				Log.debug("Error loading scene from " + files[index], e);
 				// Nothing is shown while the file fails to load; escape still leaves.
 				scene = null;
-				if (Input.keyboard.pressed(1)) {
+				if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 					Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 				}
 				return;
@@ -89,13 +88,12 @@ public class SceneExport implements AppState {
 		stage.ensemble.render();
 
 		// space saves a screenshot
-		if (Input.keyboard.pressed(57)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_SPACE)) {
 			Image image = Renderer.getScreenshot();
 			// The file name keeps its .xml extension, giving names like "scenefoo.xml.png".
 			ImageIo.savePng(image, false, "scene" + file + ".png");
 		}
-		// escape
-		if (Input.keyboard.pressed(1)) {
+		if (Input.keyboard.pressed(Keyboard.KEY_ESCAPE)) {
 			Dependency.get(AppStateSwitch.class).setState(AppStates.MAIN_MENU);
 		}
 	}
