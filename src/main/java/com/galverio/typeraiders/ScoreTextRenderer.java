@@ -1,6 +1,7 @@
 package com.galverio.typeraiders;
 
 import com.galverio.engine.Font;
+import com.galverio.engine.LayerUi;
 
 /**
  * Right-aligned score text that can show a faint background string behind the value.
@@ -44,7 +45,7 @@ public class ScoreTextRenderer extends BoxTextRenderer {
 		if (backgroundText != null) {
 			float tx = align(backgroundText, x, scale);
 			// The background text is drawn at 22% of the given opacity.
-			font.draw(backgroundText, tx, y, 8211, scale, opacity * 0.22f, 0f);
+			font.draw(backgroundText, tx, y, LayerUi.UI_CAPTION_TEXT_BACKGROUND, scale, opacity * 0.22f, 0f);
 		}
 	}
 }
