@@ -28,7 +28,7 @@ public class Shade {
 	 */
 	private static void load() {
 		sprite = new Sprite("shade");
-		sprite.layer = 3000;
+		sprite.layer = Layer.SHADE;
 		sprite.position.x = Renderer.width() / 2;
 		sprite.position.y = Renderer.height() / 2;
 		scaleHorizontal = Renderer.width() / sprite.width();
