@@ -16,7 +16,7 @@ public class SkyThumbnailFactory implements ParametrizedFactory<SceneEditorPalet
 			public Actor get() {
 				Sky sky = new Sky();
 				sky.spriteName = this.spriteName;
-				sky.layer = 100;
+				sky.layer = Layer.SKY;
 				return sky;
 			}
 		};
