@@ -42,12 +42,12 @@ public class Stages {
 		return stage;
 	}
 
-	public static void process(final Stage menu) {
+	public static void process(final Stage stage) {
 		// Advances the stage's clock before updating and rendering, so effects see this frame's
 		// time.
-		menu.timer.tick();
-		menu.ensemble.update();
-		menu.ensemble.render();
+		stage.timer.tick();
+		stage.ensemble.update();
+		stage.ensemble.render();
 	}
 
 }
