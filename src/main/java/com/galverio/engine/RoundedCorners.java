@@ -15,7 +15,7 @@ public class RoundedCorners {
         for (int i = 0; i < 4; i++) {
             cornerSprites[i] = new Sprite("rounded-corners-" + (i + 1));
             // High layer so corners sort above game content and the transition layer 8399.
-            cornerSprites[i].layer = 8400;
+            cornerSprites[i].layer = LayerUi.UI_ROUNDED_CORNERS;
         }
         
         cornerSprites[0].position.x = 0;
