@@ -1,5 +1,7 @@
 package com.galverio.gui;
 
+import com.galverio.engine.LayerUi;
+
 public class BoxDecoratorFrame extends BoxDecoratorBaseSpriteCorners {
     private static String[] spriteNames = {
             "margin-inside",
@@ -17,6 +19,6 @@ public class BoxDecoratorFrame extends BoxDecoratorBaseSpriteCorners {
      * Layer 8200, below button text at 8202.
      */
     public BoxDecoratorFrame() {
-        super(spriteNames, 8200);
+        super(spriteNames, LayerUi.UI_WINDOW);
     }
 }
