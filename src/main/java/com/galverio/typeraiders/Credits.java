@@ -6,6 +6,7 @@ import com.galverio.engine.AppStateSwitch;
 import com.galverio.engine.Dependency;
 import com.galverio.engine.Easing;
 import com.galverio.engine.Font;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.Point;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class Credits extends Menu implements AppState {
             // Rows always use the normal font's height, so bold and normal lines keep the same
             // spacing.
             float y = top + lines * fontNormal.height(scale);
-            font.draw(line, x, y, 8200, scale, opacity, spacing);
+            font.draw(line, x, y, LayerUi.UI, scale, opacity, spacing);
 			lines++;
             }
 		}

@@ -1,6 +1,7 @@
 package com.galverio.typeraiders;
 
 import com.galverio.engine.Easing;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.Realtime;
 import com.galverio.engine.Renderer;
 import com.galverio.engine.Timer;
@@ -30,7 +31,7 @@ public abstract class GameMenu extends Menu {
 		float cx = (Renderer.width() - Fonts.largeYellow.width(text, 1, 0)) / 2;
 		float cy = 65;
 
-		Fonts.largeYellow.draw(text, cx, cy, 8200, 1, 
+		Fonts.largeYellow.draw(text, cx, cy, LayerUi.UI, 1, 
 			Easing.easeOutQuad(time, 0, 1, 1), 0);
 	}
 }

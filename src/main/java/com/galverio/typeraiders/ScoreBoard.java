@@ -1,6 +1,7 @@
 package com.galverio.typeraiders;
 
 import com.galverio.engine.Easing;
+import com.galverio.engine.LayerUi;
 import com.galverio.engine.Sequencer;
 import com.galverio.engine.Task;
 import com.galverio.engine.Timer;
@@ -59,7 +60,7 @@ public class ScoreBoard extends Sequencer {
 		for (ScoreBoardHeader header : headers.values()) {
 			// Headers are drawn every frame, including before the sequence creates any, in which
 			// case nothing is drawn.
-			Fonts.typeWhite.draw(header.text, header.x, header.y, 8200,
+			Fonts.typeWhite.draw(header.text, header.x, header.y, LayerUi.UI,
 					1f, header.alpha, 0f);
 		}
 	}
