@@ -106,7 +106,6 @@ public abstract class Sequencer implements Task {
 		return new Task() {
 			private float start;
 			@Override public boolean run() {
-				if (start == -1) { }
 				return (timer.now() - start) >= t;
 			}
 			@Override public void reset() {
