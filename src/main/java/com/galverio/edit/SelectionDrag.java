@@ -8,6 +8,7 @@ import com.galverio.engine.SelectionContainer;
 import com.galverio.engine.Transform;
 import com.galverio.gui.DragFinished;
 import com.galverio.gui.Draggable;
+import com.galverio.gui.Gui;
 import com.galverio.gui.GuiId;
 import com.google.common.base.Function;
 
@@ -47,17 +48,19 @@ public class SelectionDrag<T extends Selectable>
     }
     final float x = box.x;
     final float y = box.y;
-    // Draggable moves box directly; dragOrigin records where a new drag started so the finished
-    // callback can log the total move as one undoable step.
-    if (Draggable.process(new GuiId(selection, 0), box, new DragFinished() {
+    // Draggable moves box directly; dragOrigin records where a new drag starts so the finished
+    // callback can log the total move as one undoable step. It is set before Draggable runs, as a
+    // press and a release in one frame start and finish the drag within that call.
+    if (!Gui.isActive(new GuiId(selection, 0))) {
+      dragOrigin = new Point(x, y);
+    }
+    Draggable.process(new GuiId(selection, 0), box, new DragFinished() {
       @Override
       public void run(GuiId id, float x, float y)
       {
         history.add(new CommandMove<T>(selection.items, box.x - dragOrigin.x, box.y - dragOrigin.y), false);
       }
-    })) {
-      dragOrigin = new Point(x, y);
-    }
+    });
     // Applies only this frame's delta; the move is recorded once on finish with false, unlike key
     // moves.
     final float dx = box.x - x;

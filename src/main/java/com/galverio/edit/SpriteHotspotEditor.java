@@ -13,6 +13,7 @@ import com.galverio.engine.Sprites;
 import com.galverio.gui.ButtonDialog;
 import com.galverio.gui.DragFinished;
 import com.galverio.gui.Draggable;
+import com.galverio.gui.Gui;
 import com.galverio.gui.GuiId;
 import com.galverio.gui.SpriteSelectDialog;
 import org.lwjgl.input.Keyboard;
@@ -149,16 +150,19 @@ public class SpriteHotspotEditor implements AppState
     box.y += sprite.position.y;
     final float x = box.x;
     final float y = box.y;
-    if (Draggable.process(new GuiId(sprite, 0), box, new DragFinished() {
+    // dragOrigin is where a drag starts; it is set before Draggable runs, as a press and a release
+    // in one frame start and finish the drag within that call.
+    if (!Gui.isActive(new GuiId(sprite, 0))) {
+      dragOrigin = new Point(x, y);
+    }
+    Draggable.process(new GuiId(sprite, 0), box, new DragFinished() {
       @Override
       public void run(GuiId id, float x, float y)
       {
         Log.debug("Added drag move to history " + (box.x - dragOrigin.x) + ", " + (box.y - dragOrigin.y));
         history.add(new CommandMove<SpriteFrame>(frame, box.x - dragOrigin.x, box.y - dragOrigin.y), false);
       }
-    })) {
-      dragOrigin = new Point(x, y);
-    }
+    });
 
     // Moves the current frame by this frame's drag delta; the full drag goes into history only
     // when it finishes.

@@ -148,6 +148,32 @@ public class EditorsTest {
 	}
 
 	@Test
+	public void aClickWhosePressAndReleaseComeInOneFrameRecordsNoMove() throws Exception {
+		keep("res/buildings");
+		newFile(AppStates.BUILDING_EDITOR);
+		layer(1);
+		drag(THUMBNAIL_X, THUMBNAIL_Y, 430, 330);
+		drag(THUMBNAIL_X, THUMBNAIL_Y, 480, 400);
+		float x = saved(Building.class, "res/buildings/99.xml").decorations.get(1).x;
+		// The second window, 40 to the right; the first stays, so the building's box stays too.
+		drag(490, 416, 530, 416);
+		// A quick tap on the window: the press and the release in the queue of one frame
+		for (InputEventType type : new InputEventType[] { InputEventType.MOUSE_PRESS, InputEventType.MOUSE_RELEASE }) {
+			InputEvent event = new InputEvent();
+			event.type = type;
+			event.x = 530;
+			event.y = 416;
+			Input.queue.add(event);
+		}
+		frames(1);
+		// The first undo takes back the tap's zero move, the second the drag.
+		chord(Keyboard.KEY_LCONTROL, Keyboard.KEY_Z);
+		assertEquals(x + 40, saved(Building.class, "res/buildings/99.xml").decorations.get(1).x, 0);
+		chord(Keyboard.KEY_LCONTROL, Keyboard.KEY_Z);
+		assertEquals(x, saved(Building.class, "res/buildings/99.xml").decorations.get(1).x, 0);
+	}
+
+	@Test
 	public void escapeAsksFirstWhileTheFileDiffersAndAFailedSaveKeepsTheEditorOpen() throws Exception {
 		keep("res/buildings");
 		newFile(AppStates.BUILDING_EDITOR);
